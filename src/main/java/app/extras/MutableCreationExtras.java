@@ -1,0 +1,20 @@
+package app.extras;
+
+import checks.ArrayComparer;
+
+/**
+ * Creates empty extras; the int argument is ignored.
+ */
+public final class MutableCreationExtras extends CreationExtras {
+    public MutableCreationExtras(int i) {
+        this(EmptyCreationExtras.INSTANCE);
+    }
+
+    /**
+     * Copies entries, so later puts here leave initialExtras unchanged.
+     */
+    public MutableCreationExtras(CreationExtras initialExtras) {
+        ArrayComparer.checkParameterNotNull(initialExtras, "initialExtras");
+        this.map.putAll(initialExtras.map);
+    }
+}

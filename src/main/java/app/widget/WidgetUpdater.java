@@ -1,0 +1,169 @@
+package app.widget;
+
+import app.crypto.AndroidApiBridge;
+
+import Z5.j_2;
+import Z5.x_2;
+
+import Y5.h_2;
+
+import enums.EnumUtils;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+import android.text.format.DateUtils;
+import android.util.Log;
+import android.util.SizeF;
+import android.widget.RemoteViews;
+
+import com.pririmex.app.AccountBalancesWidgetProvider;
+import com.pririmex.app.BudgetStatusWidgetProvider;
+import com.pririmex.app.NetWorthWidgetProvider;
+import com.pririmex.app.R;
+import com.pririmex.app.UpcomingBillsWidgetProvider;
+
+import java.time.Instant;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Refreshes the home-screen widgets: renders each provider's RemoteViews from the current snapshot
+ * and applies them to every placed instance of that provider.
+ */
+public abstract class WidgetUpdater {
+
+    /**
+     * Providers are refreshed in this list order. Each entry's second slot is later cast to
+     * WidgetViewFactory.
+     */
+    public static final List<h_2> providers =
+            j_2.Z(new h_2[]{
+                    new h_2(BudgetStatusWidgetProvider.class, BudgetStatusWidgetProvider.widgetKind),
+                    new h_2(NetWorthWidgetProvider.class, NetWorthWidgetProvider.widgetKind),
+                    new h_2(UpcomingBillsWidgetProvider.class, UpcomingBillsWidgetProvider.widgetKind),
+                    new h_2(AccountBalancesWidgetProvider.class, AccountBalancesWidgetProvider.widgetKind)
+            });
+
+    /**
+     * The default locale is read once when the class loads, so a later locale change does not
+     * reach this formatter.
+     */
+    public static final DateTimeFormatter dateFormat =
+            DateTimeFormatter.ofPattern("MMM d", Locale.getDefault());
+
+    public static void bindSection(Context ctx, RemoteViews views, int titleResId,
+            Instant asOf, boolean hasData, String route, int requestCode, WidgetPalette palette) {
+        views.setOnClickPendingIntent(R.id.section_tap_region, WidgetSnapshotFiles.shortcutPendingIntent(requestCode, ctx, route));
+        views.setInt(R.id.section_tap_region, "setBackgroundResource", palette.surfaceRes);
+        views.setTextViewText(R.id.section_title, ctx.getString(titleResId));
+        Instant now = Instant.now();
+        // Freshness tier: 1 recent, 2 at least 36 hours old, 3 at least 7 days old, 4 no timestamp.
+        int tier = asOf == null ? 4 : (now.toEpochMilli() - asOf.toEpochMilli()) >= 604800000L ? 3 : (now.toEpochMilli() - asOf.toEpochMilli()) >= 129600000L ? 2 : 1;
+        // Data at least 7 days old is hidden just like missing data, but it gets the "no recent
+        // data" text instead. 8 and 0 are GONE and VISIBLE.
+        if (!hasData || tier == 3) {
+            views.setViewVisibility(R.id.section_data_region, 8);
+            views.setViewVisibility(R.id.section_empty, 0);
+            views.setViewVisibility(R.id.section_stale_label, 8);
+            views.setTextViewText(R.id.section_empty, ctx.getString(hasData ? R.string.widget_no_recent_data : R.string.widget_no_data));
+        } else {
+            views.setViewVisibility(R.id.section_data_region, 0);
+            views.setViewVisibility(R.id.section_empty, 8);
+            views.setViewVisibility(R.id.section_stale_label, 0);
+            String label;
+            // Tier 4 has no time to format, so it uses a fixed label.
+            if (tier == 4) {
+                label = ctx.getString(2131886355);
+            } else {
+                // The relative time is rounded to at least one minute. A timestamp in the future
+                // yields a negative age and counts as tier 1.
+                CharSequence relative = asOf == null ? "" : DateUtils.getRelativeTimeSpanString(asOf.toEpochMilli(), System.currentTimeMillis(), 60000L, 262144);
+                label = ctx.getString(2131886354, relative);
+            }
+            views.setTextViewText(R.id.section_stale_label, label);
+            // Only tier 2 reaches the dimmed alpha, because tier 3 took the empty branch above.
+            views.setFloat(R.id.section_data_region, "setAlpha", tier == 1 ? 1.0F : 0.55F);
+        }
+    }
+
+    public static WidgetPalette resolveColors(Context ctx, WidgetAppearance appearance) {
+        // A null appearance gives theme 0 and the default palette. Case 1 can therefore
+        // dereference appearance safely.
+        int theme = appearance != null ? appearance.theme : 0;
+        switch (theme == 0 ? -1 : StatusIndexMap.statusIndex[EnumUtils.ordinal(theme)]) {
+            case 1:
+                // uiMode & 48 == 32 means the configuration is in night mode, so the dark accent
+                // is chosen. A null accent falls back to widget_dawn.
+                Integer fromHex = (ctx.getResources().getConfiguration().uiMode & 48) == 32 ? appearance.accentDarkArgb : appearance.accentArgb;
+                return new WidgetPalette(fromHex != null ? fromHex : ctx.getColor(R.color.widget_dawn), ctx.getColor(R.color.widget_midnight),
+                        ctx.getColor(R.color.widget_violet), R.drawable.widget_surface_dawn);
+
+            case 2:
+                return new WidgetPalette(ctx.getColor(R.color.widget_dawn), ctx.getColor(R.color.widget_midnight), ctx.getColor(R.color.widget_violet), R.drawable.widget_surface_dawn);
+
+            default:
+                return new WidgetPalette(ctx.getColor(R.color.widget_deep), ctx.getColor(R.color.widget_mist), ctx.getColor(R.color.widget_accent), R.drawable.widget_surface);
+        }
+    }
+
+    public static void updateWidgetIds(Context ctx, AppWidgetManager manager, int[] ids,
+            WidgetViewFactory factory, WidgetSnapshot snapshot) {
+        RemoteViews views;
+        // Views are built once and shared by every id. On any exception, all instances of this
+        // provider keep their previous views, and only the exception class name is logged.
+        try {
+            views = factory.buildViews(ctx, snapshot);
+        } catch (Exception e) {
+            Log.w("DataWidgets", ("widget render failed: " + e.getClass().getSimpleName()));
+            return;
+        }
+        for (int i : ids) {
+            manager.updateAppWidget(i, views);
+        }
+    }
+
+    public static void updateAllWidgets(Context ctx) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(ctx);
+        // With no manager nothing is refreshed. Otherwise one snapshot is loaded and shared by
+        // every provider.
+        if (manager != null) {
+            WidgetSnapshot snapshot = WidgetSnapshotFiles.loadSnapshot(ctx);
+            for (h_2 entry : providers) {
+                Class<?> providerClass = (Class<?>) entry.a;
+                WidgetViewFactory factory = (WidgetViewFactory) entry.b;
+                int[] ids = null;
+                try {
+                    // A failed lookup counts as no placed instances, and that provider is skipped
+                    // without rendering.
+                    ids = manager.getAppWidgetIds(new ComponentName(ctx, providerClass));
+                } catch (Exception e) {
+                }
+                if (ids != null && ids.length != 0) {
+                    updateWidgetIds(ctx, manager, ids, factory, snapshot);
+                }
+            }
+        }
+    }
+
+    public static RemoteViews chooseLayout(RemoteViews compact, RemoteViews wide, SizeF compactSize, SizeF wideSize) {
+        // Before API 31 only the compact views are returned and wideSize is ignored. From 31 the
+        // system picks between the two by size.
+        return Build.VERSION.SDK_INT >= 31 ? AndroidApiBridge.newRemoteViews(x_2.R(new h_2(compactSize, compact), new h_2(wideSize, wide))) : compact;
+    }
+
+    public static int getStatusColor(Context ctx, int status) {
+        // Ordinal 1 maps to the positive color and 2 to the negative color. Every other ordinal
+        // gets the muted color.
+        switch (EnumUtils.ordinal(status)) {
+            case 1:
+                return ctx.getColor(R.color.widget_pos);
+            case 2:
+                return ctx.getColor(R.color.widget_neg);
+            default:
+                return ctx.getColor(R.color.widget_mute);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package passkey;
+
+import java.util.List;
+
+/**
+ * Client extension results from passkey creation: credProps and prf, each wrapping a single rk
+ * flag.
+ */
+public final class CreatePasskeyExtension {
+    public static final CreatePasskeyExtensionCompanion Companion = new CreatePasskeyExtensionCompanion();
+    private final CreatePasskeyExtensionProps credProps;
+    private final CreatePasskeyExtensionPrf prf;
+
+    public CreatePasskeyExtension(
+            CreatePasskeyExtensionProps cred_props,
+            CreatePasskeyExtensionPrf prf
+    ) {
+        this.credProps = cred_props;
+        this.prf = prf;
+    }
+
+    /**
+     * Equality is nested. Two instances match only when both inner objects are equal by their own
+     * components.
+     */
+    public final List getComponents() {
+        return Z5.j_2.Z(this.credProps, this.prf);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof CreatePasskeyExtension)) return false;
+        if (this == other) return true;
+        return W6.d_2.j(getComponents(), ((CreatePasskeyExtension) other).getComponents());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getComponents().hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        CreatePasskeyExtensionProps cred_props = this.credProps;
+        CreatePasskeyExtensionPrf prf = this.prf;
+        return "CreatePasskeyExtension(credProps=" + cred_props + ", prf=" + prf + ")";
+    }
+}

@@ -1,0 +1,39 @@
+package passkey;
+
+import java.util.List;
+
+import app.crypto.CallResults;
+
+/**
+ * Holds only the rk flag. Two instances are equal exactly when their flags match.
+ */
+public final class CreatePasskeyExtensionPrf {
+    public static final CreatePasskeyExtensionPrfCompanion Companion = new CreatePasskeyExtensionPrfCompanion();
+    private final boolean rk;
+
+    public CreatePasskeyExtensionPrf(boolean rk) {
+        this.rk = rk;
+    }
+
+    public final List getComponents() {
+        // A one-element list holding the flag. Both equals and hashCode rely on it.
+        return CallResults.listOf(this.rk);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof CreatePasskeyExtensionPrf)) return false;
+        if (this == other) return true;
+        return W6.d_2.j(getComponents(), ((CreatePasskeyExtensionPrf) other).getComponents());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getComponents().hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "CreatePasskeyExtensionPrf(rk=" + this.rk + ")";
+    }
+}

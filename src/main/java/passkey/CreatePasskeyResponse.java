@@ -1,0 +1,78 @@
+package passkey;
+
+import java.util.List;
+
+/**
+ * Attestation payload from creating a passkey. The encoded parts are kept as strings and the key
+ * algorithm as a long.
+ */
+public final class CreatePasskeyResponse {
+    public static final CreatePasskeyResponseCompanion Companion = new CreatePasskeyResponseCompanion();
+    private final String clientDataJSON;
+    private final String attestationObject;
+    private final List<String> transports;
+    private final String authenticatorData;
+    private final long publicKeyAlgorithm;
+    private final String publicKey;
+
+    /**
+     * transports is stored as passed, not copied. Later changes made by the caller to that list
+     * show up in equals, hashCode and toString.
+     */
+    public CreatePasskeyResponse(
+            String clientDataJSON,
+            String attestationObject,
+            List transports,
+            String authenticatorData,
+            long publicKeyAlgorithm,
+            String publicKey
+    ) {
+        this.clientDataJSON = clientDataJSON;
+        this.attestationObject = attestationObject;
+        this.transports = transports;
+        this.authenticatorData = authenticatorData;
+        this.publicKeyAlgorithm = publicKeyAlgorithm;
+        this.publicKey = publicKey;
+    }
+
+    public final List getComponents() {
+        // publicKeyAlgorithm is boxed to Long here. All six values decide equality and the hash,
+        // in this order.
+        return Z5.j_2.Z(
+                this.clientDataJSON,
+                this.attestationObject,
+                this.transports,
+                this.authenticatorData,
+                this.publicKeyAlgorithm,
+                this.publicKey
+        );
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof CreatePasskeyResponse)) return false;
+        if (this == other) return true;
+        return W6.d_2.j(
+                getComponents(),
+                ((CreatePasskeyResponse) other).getComponents()
+        );
+    }
+
+    @Override
+    public final int hashCode() {
+        return getComponents().hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        String client_data_json = this.clientDataJSON;
+        String attestation_object = this.attestationObject;
+        List<String> transports = this.transports;
+        String authenticator_data = this.authenticatorData;
+        long public_key_algorithm = this.publicKeyAlgorithm;
+        String public_key = this.publicKey;
+        return A5.e_2.l("CreatePasskeyResponse(clientDataJSON=", client_data_json, ", attestationObject=", attestation_object, ", transports=")
+                .append(transports).append(", authenticatorData=").append(authenticator_data).append(", publicKeyAlgorithm=").append(public_key_algorithm).append(", publicKey=").append(public_key).append(")")
+                .toString();
+    }
+}

@@ -1,0 +1,83 @@
+package passkey;
+
+import java.util.List;
+
+/**
+ * Full registration result. It pairs the credential ids and the attestation response with the
+ * extension results and the username.
+ */
+public final class CreatePasskeyResponseData {
+    public static final CreatePasskeyResponseDataCompanion Companion = new CreatePasskeyResponseDataCompanion();
+    private final String rawId;
+    private final String authenticatorAttachment;
+    private final String type;
+    private final String id;
+    private final CreatePasskeyResponse response;
+    private final CreatePasskeyExtension clientExtensionResults;
+    private final String username;
+
+    /**
+     * Four of the leading arguments are Strings in a row: rawId, authenticatorAttachment, type and
+     * id. They are easy to swap, and nothing here checks them.
+     */
+    public CreatePasskeyResponseData(
+            String rawId,
+            String authenticatorAttachment,
+            String type,
+            String id,
+            CreatePasskeyResponse response,
+            CreatePasskeyExtension clientExtensionResults,
+            String username
+    ) {
+        this.rawId = rawId;
+        this.authenticatorAttachment = authenticatorAttachment;
+        this.type = type;
+        this.id = id;
+        this.response = response;
+        this.clientExtensionResults = clientExtensionResults;
+        this.username = username;
+    }
+
+    public final List getComponents() {
+        // The nested response and clientExtensionResults compare by their own components, so
+        // equality is deep across the whole tree.
+        return Z5.j_2.Z(
+                this.rawId,
+                this.authenticatorAttachment,
+                this.type,
+                this.id,
+                this.response,
+                this.clientExtensionResults,
+                this.username
+        );
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof CreatePasskeyResponseData)) return false;
+        if (this == other) return true;
+        return W6.d_2.j(
+                getComponents(),
+                ((CreatePasskeyResponseData) other).getComponents()
+        );
+    }
+
+    @Override
+    public final int hashCode() {
+        return getComponents().hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        String raw_id = this.rawId;
+        String authenticator_attachment = this.authenticatorAttachment;
+        String type = this.type;
+        String id = this.id;
+        CreatePasskeyResponse response = this.response;
+        CreatePasskeyExtension client_extension_results = this.clientExtensionResults;
+        String username = this.username;
+        StringBuilder builder = A5.e_2.l("CreatePasskeyResponseData(rawId=", raw_id, ", authenticatorAttachment=", authenticator_attachment, ", type=");
+        A5.e_2.p(builder, type, ", id=", id, ", response=");
+        return A5.e_2.k(builder.append(response).append(", clientExtensionResults=").append(client_extension_results).append(", username="), username, ")");
+    }
+}

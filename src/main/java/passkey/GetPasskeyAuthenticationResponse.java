@@ -1,0 +1,62 @@
+package passkey;
+
+import java.util.List;
+
+/**
+ * Assertion produced when signing in with a passkey. Client data, authenticator data, signature
+ * and user handle are all kept as strings.
+ */
+public final class GetPasskeyAuthenticationResponse {
+    public static final GetPasskeyAuthenticationResponseCompanion Companion = new GetPasskeyAuthenticationResponseCompanion();
+    private final String clientDataJSON;
+    private final String authenticatorData;
+    private final String signature;
+    private final String userHandle;
+
+    public GetPasskeyAuthenticationResponse(
+            String clientDataJSON,
+            String authenticatorData,
+            String signature,
+            String userHandle
+    ) {
+        this.clientDataJSON = clientDataJSON;
+        this.authenticatorData = authenticatorData;
+        this.signature = signature;
+        this.userHandle = userHandle;
+    }
+
+    public final List getComponents() {
+        // The order of these four values sets the hash. Equality needs all four to match, so
+        // assertions that differ only in signature are unequal.
+        return Z5.j_2.Z(
+                this.clientDataJSON,
+                this.authenticatorData,
+                this.signature,
+                this.userHandle
+        );
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Null fails here, so equals(null) is false.
+        if (!(other instanceof GetPasskeyAuthenticationResponse))
+            return false;
+        if (this == other) return true;
+        return W6.d_2.j(getComponents(), ((GetPasskeyAuthenticationResponse) other).getComponents());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getComponents().hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        String client_data_json = this.clientDataJSON;
+        String authenticator_data = this.authenticatorData;
+        String signature = this.signature;
+        String user_handle = this.userHandle;
+        StringBuilder builder = A5.e_2.l("GetPasskeyAuthenticationResponse(clientDataJSON=", client_data_json, ", authenticatorData=", authenticator_data, ", signature=");
+        return builder.append(signature).append(", userHandle=").append(user_handle).append(")").toString();
+    }
+}

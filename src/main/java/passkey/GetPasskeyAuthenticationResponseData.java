@@ -1,0 +1,73 @@
+package passkey;
+
+import java.util.List;
+
+/**
+ * Sign-in result pairing the credential ids and type with the nested assertion and the username.
+ */
+public final class GetPasskeyAuthenticationResponseData {
+    public static final GetPasskeyAuthenticationResponseDataCompanion Companion = new GetPasskeyAuthenticationResponseDataCompanion();
+    private final String authenticatorAttachment;
+    private final String id;
+    private final String rawId;
+    private final GetPasskeyAuthenticationResponse response;
+    private final String type;
+    private final String username;
+
+    /**
+     * Unlike CreatePasskeyResponseData, authenticatorAttachment comes first and rawId third. Keep
+     * to this order when calling.
+     */
+    public GetPasskeyAuthenticationResponseData(
+            String authenticatorAttachment,
+            String id,
+            String rawId,
+            GetPasskeyAuthenticationResponse response,
+            String type,
+            String username
+    ) {
+        this.authenticatorAttachment = authenticatorAttachment;
+        this.id = id;
+        this.rawId = rawId;
+        this.response = response;
+        this.type = type;
+        this.username = username;
+    }
+
+    public final List getComponents() {
+        // The nested response takes part in equality and the hash through its own components.
+        return Z5.j_2.Z(
+                this.authenticatorAttachment,
+                this.id,
+                this.rawId,
+                this.response,
+                this.type,
+                this.username
+        );
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof GetPasskeyAuthenticationResponseData)) return false;
+        if (this == other) return true;
+        return W6.d_2.j(getComponents(), ((GetPasskeyAuthenticationResponseData) other).getComponents());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getComponents().hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        String authenticator_attachment = this.authenticatorAttachment;
+        String id = this.id;
+        String raw_id = this.rawId;
+        GetPasskeyAuthenticationResponse response = this.response;
+        String type = this.type;
+        String username = this.username;
+        StringBuilder builder = A5.e_2.l("GetPasskeyAuthenticationResponseData(authenticatorAttachment=", authenticator_attachment, ", id=", id, ", rawId=");
+        builder.append(raw_id).append(", response=").append(response).append(", type=").append(type).append(", username=").append(username).append(")");
+        return builder.toString();
+    }
+}

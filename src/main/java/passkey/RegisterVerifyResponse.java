@@ -1,0 +1,51 @@
+package passkey;
+
+import java.util.List;
+
+/**
+ * Result of verifying a passkey registration: a verified flag, two tokens and the user.
+ */
+public final class RegisterVerifyResponse {
+    public static final RegisterVerifyResponseCompanion Companion = new RegisterVerifyResponseCompanion();
+    private final boolean verified;
+    private final String accessToken;
+    private final User user;
+    private final String refreshToken;
+
+    public RegisterVerifyResponse(boolean verified, String accessToken, User user, String refreshToken) {
+        this.verified = verified;
+        this.accessToken = accessToken;
+        this.user = user;
+        this.refreshToken = refreshToken;
+    }
+
+    /**
+     * The boolean is boxed into the list. equals and hashCode see exactly these four values, so a
+     * new field belongs here too.
+     */
+    public final List getComponents() {
+        return Z5.j_2.Z(this.verified, this.accessToken, this.user, this.refreshToken);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Null and other types return false before any component is compared.
+        if (!(other instanceof RegisterVerifyResponse)) return false;
+        if (this == other) return true;
+        return W6.d_2.j(getComponents(), ((RegisterVerifyResponse) other).getComponents());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getComponents().hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        boolean verified = this.verified;
+        String accessToken = this.accessToken;
+        User user = this.user;
+        String refreshToken = this.refreshToken;
+        return "RegisterVerifyResponse(verified=" + verified + ", accessToken=" + accessToken + ", user=" + user + ", refreshToken=" + refreshToken + ")";
+    }
+}

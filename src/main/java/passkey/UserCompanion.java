@@ -1,0 +1,7 @@
+package passkey;
+
+/**
+ * Has no members. User.Companion holds a shared instance of it.
+ */
+public final class UserCompanion {
+}

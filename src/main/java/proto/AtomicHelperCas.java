@@ -1,0 +1,48 @@
+package proto;
+
+/** {@link atomic.AtomicHelper} based on {@code synchronized} blocks. */
+public final class AtomicHelperCas extends atomic.AtomicHelper {
+
+    @Override
+    public final void setNext(Waiter currentWaiter, Waiter body) {
+        currentWaiter.next = body;
+    }
+
+    @Override
+    public final void setThread(Waiter currentWaiter, Thread content) {
+        currentWaiter.thread = content;
+    }
+
+    @Override
+    public final boolean casListeners(Node handler, Listener expected, Listener update) {
+        synchronized (handler) {
+            if (handler.listeners != expected) {
+                return false;
+            }
+            handler.listeners = update;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean casValue(Node handler, Object expected, Object update) {
+        synchronized (handler) {
+            if (handler.value != expected) {
+                return false;
+            }
+            handler.value = update;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean casWaiters(Node handler, Waiter expected, Waiter update) {
+        synchronized (handler) {
+            if (handler.waiters != expected) {
+                return false;
+            }
+            handler.waiters = update;
+        }
+        return true;
+    }
+}

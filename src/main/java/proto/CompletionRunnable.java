@@ -1,0 +1,22 @@
+package proto;
+
+public final class CompletionRunnable implements Runnable {
+    public final PublicKeyParam owner;
+    public final MessageLiteOrBuilderBase future;
+
+    public CompletionRunnable(PublicKeyParam owner, MessageLiteOrBuilderBase future) {
+        this.owner = owner;
+        this.future = future;
+    }
+
+    @Override
+    public final void run() {
+        if (owner.value != this) {
+            return;
+        }
+        if (ProtoRuntime.ATOMIC_HELPER.compareAndSetValue(
+                owner, this, PublicKeyParam.getFutureValue(future))) {
+            PublicKeyParam.complete(owner);
+        }
+    }
+}

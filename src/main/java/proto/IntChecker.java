@@ -1,0 +1,5 @@
+package proto;
+
+public interface IntChecker {
+  boolean check(int number);
+}

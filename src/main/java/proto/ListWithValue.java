@@ -1,0 +1,7 @@
+package proto;
+
+import java.util.List;
+
+public interface ListWithValue extends List {
+    Object getValue();
+}

@@ -1,0 +1,21 @@
+package proto;
+
+import java.util.concurrent.Executor;
+
+public final class ListenerNode {
+  public static final ListenerNode EMPTY = new ListenerNode();
+  public final Runnable execute;
+  public final Executor executor;
+
+  public ListenerNode next;
+
+  public ListenerNode() {
+    this.execute = null;
+    this.executor = null;
+  }
+
+  public ListenerNode(Runnable start, Executor end) {
+    this.execute = start;
+    this.executor = end;
+  }
+}

@@ -1,0 +1,50 @@
+package proto;
+
+public final class ProtoMessageB extends ProtoBase {
+
+	private static final ProtoMessageB DEFAULT_INSTANCE = new ProtoMessageB();
+
+	private int bitField;
+
+	private ProtoHandle handle;
+	private long timestamp;
+
+	static {
+		registerDefaultInstance(ProtoMessageB.class, DEFAULT_INSTANCE);
+	}
+
+	public static void setHandle(ProtoMessageB builder, ProtoHandle handle) {
+		builder.handle = handle;
+		builder.bitField |= 1;
+	}
+
+	public static void setTimestamp(ProtoMessageB builder, long timestamp) {
+		builder.bitField |= 2;
+		builder.timestamp = timestamp;
+	}
+
+	public static ProtoBuilderB newBuilder() {
+		return (ProtoBuilderB) DEFAULT_INSTANCE.createBuilder();
+	}
+
+	@Override
+	public final Object dynamicMethod(int method) {
+		switch (method - 1) {
+			case 0:
+				return (byte) 1;
+			case 2:
+				return new ProtoRawInfo(
+						DEFAULT_INSTANCE,
+						"",
+						new Object[] {"", "", ""});
+			case 3:
+				return new ProtoMessageB();
+			case 4:
+				return new ProtoBuilderB(DEFAULT_INSTANCE);
+			case 5:
+				return DEFAULT_INSTANCE;
+			default:
+				throw null;
+		}
+	}
+}

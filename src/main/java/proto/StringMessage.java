@@ -1,0 +1,40 @@
+package proto;
+
+public final class StringMessage extends ProtoBase {
+    private static final StringMessage DEFAULT_INSTANCE;
+
+    static {
+        final StringMessage stringMessage = new StringMessage();
+        DEFAULT_INSTANCE = stringMessage;
+        registerDefaultInstance(StringMessage.class, stringMessage);
+    }
+
+    private String text;
+
+    private int flags;
+
+    public StringMessage() {
+        this.text = "";
+    }
+
+    @Override
+    public final Object dispatch(final int methodToInvoke) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new FieldLayoutInfo(
+                        StringMessage.DEFAULT_INSTANCE,
+                        "",
+                        new Object[]{"", ""});
+            case 3:
+                return new StringMessage();
+            case 4:
+                return new MessageBuilder((StringMessage) StringMessage.DEFAULT_INSTANCE);
+            case 5:
+                return StringMessage.DEFAULT_INSTANCE;
+            default:
+                throw null;
+        }
+    }
+}
