@@ -1,14 +1,13 @@
 package app.widget;
 
-import collections.ListOf;
-import tuples.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-import app.webview.bridge.IconCallback;
 import messaging.MethodCall;
 import messaging.MethodCallHandler;
 import messaging.MethodResult;
 
-import runtime.ArrayComparer;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,40 +37,39 @@ public final class AppChannelHandler implements MethodCallHandler {
 
     @Override
     public final void onMethodCall(MethodCall methodCall, MethodResult methodResult) {
-        // Each branch casts the result to IconCallback, so callers must pass one. Every path
-        // answers exactly once: success, error or notImplemented.
+        // Every path answers exactly once: success, error or notImplemented.
         switch (this.kind) {
             case 0: {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 String method = methodCall.method;
                 // Protection lasts until disableProtection is called, because the flag stays on
                 // the activity's window.
-                if (ArrayComparer.areEqual(method, "enableProtection")) {
+                if (Intrinsics.areEqual(method, "enableProtection")) {
                     // 8192 is WindowManager.LayoutParams.FLAG_SECURE
                     this.activity.getWindow().setFlags(8192, 8192);
-                    ((IconCallback) methodResult).success(null);
+                    methodResult.success(null);
                     return;
-                } else if (ArrayComparer.areEqual(method, "disableProtection")) {
+                } else if (Intrinsics.areEqual(method, "disableProtection")) {
                     // Clears only FLAG_SECURE and leaves the window's other flags as they are.
                     this.activity.getWindow().clearFlags(8192);
-                    ((IconCallback) methodResult).success(null);
+                    methodResult.success(null);
                     return;
                 } else {
-                    ((IconCallback) methodResult).notImplemented();
+                    methodResult.notImplemented();
                     return;
                 }
             }
             case 1: {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                if (!ArrayComparer.areEqual(methodCall.method, "open")) {
-                    ((IconCallback) methodResult).notImplemented();
+                if (!Intrinsics.areEqual(methodCall.method, "open")) {
+                    methodResult.notImplemented();
                     return;
                 } else {
                     // Any exception here, not just a missing settings screen, moves on to the app
                     // details fallback.
                     try {
                         this.activity.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", this.activity.getPackageName()));
-                        ((IconCallback) methodResult).success(null);
+                        methodResult.success(null);
                         return;
                     } catch (Exception ignored) {
                         // Fall back to the app details screen
@@ -79,10 +77,10 @@ public final class AppChannelHandler implements MethodCallHandler {
                             // "unavailable" is returned only when both screens fail to open. The
                             // message comes from the second failure.
                             this.activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.activity.getPackageName(), null)));
-                            ((IconCallback) methodResult).success(null);
+                            methodResult.success(null);
                             return;
                         } catch (Exception fallbackError) {
-                            ((IconCallback) methodResult).error("unavailable", fallbackError.getMessage(), null);
+                            methodResult.error("unavailable", fallbackError.getMessage(), null);
                             return;
                         }
                     }
@@ -100,7 +98,7 @@ public final class AppChannelHandler implements MethodCallHandler {
                             if (method.equals("writeSnapshot")) {
                                 String snapshot = (String) methodCall.argument("snapshot");
                                 if (snapshot == null) {
-                                    ((IconCallback) methodResult).error("invalid_args", "snapshot is required", null);
+                                    methodResult.error("invalid_args", "snapshot is required", null);
                                     return;
                                 }
                                 String amounts = (String) methodCall.argument("amounts");
@@ -159,8 +157,8 @@ public final class AppChannelHandler implements MethodCallHandler {
                                 }
                                 // Runs after every outcome, rejections included, so widgets
                                 // re-read whatever is on disk now.
-                                WidgetRefresher.refresh(appContext);
-                                ((IconCallback) methodResult).success(ListOf.mapOfPair(new Pair("ok", Boolean.valueOf(ok))));
+                                WidgetUpdater.updateAllWidgets(appContext);
+                                methodResult.success(MapsKt.mapOf(new Pair("ok", Boolean.valueOf(ok))));
                                 return;
                             }
                             break;
@@ -173,7 +171,7 @@ public final class AppChannelHandler implements MethodCallHandler {
                                 // A null from readJsonFile, such as when the file is missing,
                                 // yields a null generatedAt rather than an error.
                                 JSONObject snapshotJson = WidgetSnapshotFiles.readJsonFile(snapshotFile);
-                                ((IconCallback) methodResult).success(ListOf.mapOfPairs(snapshotExists, amountsExists, new Pair("generatedAt", snapshotJson != null ? WidgetSnapshotFiles.optNonEmptyString("generatedAt", snapshotJson) : null)));
+                                methodResult.success(MapsKt.mapOf(snapshotExists, amountsExists, new Pair("generatedAt", snapshotJson != null ? WidgetSnapshotFiles.optNonEmptyString("generatedAt", snapshotJson) : null)));
                                 return;
                             }
                             break;
@@ -199,14 +197,14 @@ public final class AppChannelHandler implements MethodCallHandler {
                                         ok = false;
                                     }
                                 }
-                                WidgetRefresher.refresh(appContext);
-                                ((IconCallback) methodResult).success(ListOf.mapOfPair(new Pair("ok", Boolean.valueOf(ok))));
+                                WidgetUpdater.updateAllWidgets(appContext);
+                                methodResult.success(MapsKt.mapOf(new Pair("ok", Boolean.valueOf(ok))));
                                 return;
                             }
                             break;
                     }
                 }
-                ((IconCallback) methodResult).notImplemented();
+                methodResult.notImplemented();
                 return;
             }
             default: {
@@ -227,7 +225,7 @@ public final class AppChannelHandler implements MethodCallHandler {
                                 // Unknown or missing ids fail before any component state is
                                 // changed.
                                 if (alias == null) {
-                                    ((IconCallback) methodResult).error("unknown_icon", "no icon variant for the requested preset id", null);
+                                    methodResult.error("unknown_icon", "no icon variant for the requested preset id", null);
                                     return;
                                 }
                                 try {
@@ -240,23 +238,23 @@ public final class AppChannelHandler implements MethodCallHandler {
                                     for (Map.Entry entry : (Set<Map.Entry>) aliases.entrySet()) {
                                         String key = (String) entry.getKey();
                                         String value = (String) entry.getValue();
-                                        if (!ArrayComparer.areEqual(value, alias)) {
+                                        if (!Intrinsics.areEqual(value, alias)) {
                                             int componentEnabledSetting = packageManager.getComponentEnabledSetting(mainActivity.componentFor(value));
                                             // "crimson" is enabled by default, so its default state (0) counts as enabled
-                                            if (componentEnabledSetting == 1 || (ArrayComparer.areEqual(key, "crimson") && componentEnabledSetting == 0)) {
+                                            if (componentEnabledSetting == 1 || (Intrinsics.areEqual(key, "crimson") && componentEnabledSetting == 0)) {
                                                 packageManager.setComponentEnabledSetting(mainActivity.componentFor(value), 2, 1);
                                             }
                                         }
                                     }
-                                    ((IconCallback) methodResult).success(ListOf.mapOfPair(new Pair("ok", Boolean.TRUE)));
+                                    methodResult.success(MapsKt.mapOf(new Pair("ok", Boolean.TRUE)));
                                     return;
                                 } catch (Exception e) {
-                                    ((IconCallback) methodResult).error("set_failed", e.getMessage(), null);
+                                    methodResult.error("set_failed", e.getMessage(), null);
                                     return;
                                 }
                             }
                         } else if (method.equals("isSupported")) {
-                            ((IconCallback) methodResult).success(ListOf.mapOfPair(new Pair("supported", Boolean.TRUE)));
+                            methodResult.success(MapsKt.mapOf(new Pair("supported", Boolean.TRUE)));
                             return;
                         }
                     } else if (method.equals("getIcon")) {
@@ -269,11 +267,11 @@ public final class AppChannelHandler implements MethodCallHandler {
                                 break;
                             }
                         }
-                        ((IconCallback) methodResult).success(ListOf.mapOfPair(new Pair("icon", current)));
+                        methodResult.success(MapsKt.mapOf(new Pair("icon", current)));
                         return;
                     }
                 }
-                ((IconCallback) methodResult).notImplemented();
+                methodResult.notImplemented();
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package app.widget;
 
 import enums.EnumUtils;
-import runtime.ArrayComparer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class NetWorthSection {
         }
         NetWorthSection netWorthSection = (NetWorthSection) obj;
         // spark is compared with List equality, meaning element by element in order.
-        return ArrayComparer.areEqual(this.asOf, netWorthSection.asOf) && this.direction == netWorthSection.direction && ArrayComparer.areEqual(this.changePercent, netWorthSection.changePercent) && ArrayComparer.areEqual(this.spark, netWorthSection.spark) && ArrayComparer.areEqual(this.rangeLabel, netWorthSection.rangeLabel) && ArrayComparer.areEqual(this.amount, netWorthSection.amount) && ArrayComparer.areEqual(this.change, netWorthSection.change);
+        return Intrinsics.areEqual(this.asOf, netWorthSection.asOf) && this.direction == netWorthSection.direction && Intrinsics.areEqual(this.changePercent, netWorthSection.changePercent) && Intrinsics.areEqual(this.spark, netWorthSection.spark) && Intrinsics.areEqual(this.rangeLabel, netWorthSection.rangeLabel) && Intrinsics.areEqual(this.amount, netWorthSection.amount) && Intrinsics.areEqual(this.change, netWorthSection.change);
     }
 
     public final int hashCode() {

@@ -1,7 +1,7 @@
 package app.widget;
 
 import enums.EnumUtils;
-import runtime.ArrayComparer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Theme is an int code and both accent colours may be null. Two instances are equal only when all
@@ -30,7 +30,7 @@ public final class WidgetAppearance {
             return false;
         }
         WidgetAppearance widgetAppearance = (WidgetAppearance) obj;
-        return this.theme == widgetAppearance.theme && ArrayComparer.areEqual(this.accentArgb, widgetAppearance.accentArgb) && ArrayComparer.areEqual(this.accentDarkArgb, widgetAppearance.accentDarkArgb);
+        return this.theme == widgetAppearance.theme && Intrinsics.areEqual(this.accentArgb, widgetAppearance.accentArgb) && Intrinsics.areEqual(this.accentDarkArgb, widgetAppearance.accentDarkArgb);
     }
 
     public final int hashCode() {

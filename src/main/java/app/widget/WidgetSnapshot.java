@@ -2,6 +2,8 @@ package app.widget;
 
 import java.time.Instant;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result of loadSnapshot. A section is null when its object is absent from snapshot.json.
  * appearance is null without an "appearance" object, and generatedAt is null when missing or
@@ -35,7 +37,7 @@ public final class WidgetSnapshot {
         // Equality covers all six fields, so snapshots that differ only in generatedAt are
         // unequal.
         WidgetSnapshot widgetSnapshot = (WidgetSnapshot) other;
-        return m6.j_2.a(this.generatedAt, widgetSnapshot.generatedAt) && m6.j_2.a(this.appearance, widgetSnapshot.appearance) && m6.j_2.a(this.budget, widgetSnapshot.budget) && m6.j_2.a(this.netWorth, widgetSnapshot.netWorth) && m6.j_2.a(this.bills, widgetSnapshot.bills) && m6.j_2.a(this.accounts, widgetSnapshot.accounts);
+        return Intrinsics.areEqual(this.generatedAt, widgetSnapshot.generatedAt) && Intrinsics.areEqual(this.appearance, widgetSnapshot.appearance) && Intrinsics.areEqual(this.budget, widgetSnapshot.budget) && Intrinsics.areEqual(this.netWorth, widgetSnapshot.netWorth) && Intrinsics.areEqual(this.bills, widgetSnapshot.bills) && Intrinsics.areEqual(this.accounts, widgetSnapshot.accounts);
     }
 
     /**

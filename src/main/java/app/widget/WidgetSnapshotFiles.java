@@ -25,14 +25,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import Z5.i_2;
-import Z5.j_2;
-import Z5.k_2;
-import Z5.r_2;
-import n1.y_2;
-import q6.a_2;
-import q6.b_2;
-import t6.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,7 +59,7 @@ public abstract class WidgetSnapshotFiles {
             n = ((Number) value).longValue();
         } else {
             if (!(value instanceof String)) return null;
-            Long lo = q_2.X((String) value);
+            Long lo = StringsKt.toLongOrNull((String) value);
             if (lo == null) return null;
             n = lo.longValue();
         }
@@ -114,7 +113,7 @@ public abstract class WidgetSnapshotFiles {
     }
 
     /**
-     * Numbers are truncated by intValue, so 12.9 gives 12. Strings go through q_2.W. Booleans,
+     * Numbers are truncated by intValue, so 12.9 gives 12. Strings go through toIntOrNull. Booleans,
      * arrays and objects give null.
      */
     public static Integer optInt(String name, JSONObject data) {
@@ -124,19 +123,19 @@ public abstract class WidgetSnapshotFiles {
             return Integer.valueOf(((Number) value).intValue());
         }
         if (value instanceof String) {
-            return q_2.W((String) value);
+            return StringsKt.toIntOrNull((String) value);
         }
         return null;
     }
 
     public static Intent shortcutIntent(Context context, String path) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("com.example.app://shortcut".concat(path))).setPackage(context.getPackageName()).addFlags(268435456);
-        m6.j_2.d(intent, "Intent(Intent.ACTION_VIE\u2026t.FLAG_ACTIVITY_NEW_TASK)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_VIE\u2026t.FLAG_ACTIVITY_NEW_TASK)");
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, 0);
         ActivityInfo activityInfo = resolveInfo != null ? resolveInfo.activityInfo : null;
         // The component is pinned only when the resolved activity belongs to this package.
         // Otherwise the intent stays implicit, but still restricted to the package.
-        ActivityInfo ownActivity = m6.j_2.a(activityInfo != null ? activityInfo.packageName : null, context.getPackageName()) ? activityInfo : null;
+        ActivityInfo ownActivity = Intrinsics.areEqual(activityInfo != null ? activityInfo.packageName : null, context.getPackageName()) ? activityInfo : null;
         if (ownActivity != null) {
             intent.setComponent(new ComponentName(ownActivity.packageName, ownActivity.name));
         }
@@ -167,12 +166,12 @@ public abstract class WidgetSnapshotFiles {
         WidgetAppearance widgetAppearance = null;
         if (appearanceJson != null) {
             String theme = optNonEmptyString("theme", appearanceJson);
-            boolean isAccent = m6.j_2.a(theme, "accent");
+            boolean isAccent = Intrinsics.areEqual(theme, "accent");
             // "accent" maps to 2, "neutral" to 3, and anything else or a missing theme to 1.
             int themeId = 1;
             if (isAccent) {
                 themeId = 2;
-            } else if (m6.j_2.a(theme, "neutral")) {
+            } else if (Intrinsics.areEqual(theme, "neutral")) {
                 themeId = 3;
             }
             Integer accentArgb = optUnsignedInt("accentArgb", appearanceJson);
@@ -212,19 +211,19 @@ public abstract class WidgetSnapshotFiles {
             // Spent is floored at 0 but not capped, so values above 100 are kept.
             Integer percentSpent = percentSpentRaw != null ? Integer.valueOf(Math.max(0, percentSpentRaw.intValue())) : null;
             Integer percentElapsedRaw = optInt("percentElapsed", budgetJson);
-            Integer percentElapsed = percentElapsedRaw != null ? Integer.valueOf(y_2.Q(percentElapsedRaw.intValue(), 100)) : null;
+            Integer percentElapsed = percentElapsedRaw != null ? Integer.valueOf(RangesKt.coerceAtMost(percentElapsedRaw.intValue(), 100)) : null;
             String statusText = optNonEmptyString("status", budgetJson);
             // An unknown or missing status maps to 4, as in the group parsing below.
-            int status = statusText != null ? m6.j_2.a(statusText, "on_track") ? 1 : m6.j_2.a(statusText, "warn") ? 2 : m6.j_2.a(statusText, "over") ? 3 : 4 : 4;
+            int status = statusText != null ? Intrinsics.areEqual(statusText, "on_track") ? 1 : Intrinsics.areEqual(statusText, "warn") ? 2 : Intrinsics.areEqual(statusText, "over") ? 3 : 4 : 4;
             // The total is dropped along with the per-group amounts whenever the names disagree.
             String totalRemaining = (!sameNames || budgetAmounts == null) ? null : optNonEmptyString("totalRemaining", budgetAmounts);
             Iterable<JSONObject> iterable = groups;
-            ArrayList parsedGroups = new ArrayList(k_2.b0(iterable, 10));
+            ArrayList parsedGroups = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int index = 0;
             for (JSONObject group : iterable) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    j_2.a0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String groupName = optNonEmptyString("name", group);
@@ -234,9 +233,9 @@ public abstract class WidgetSnapshotFiles {
                 Integer percentRaw = optInt("percent", group);
                 Integer percent = percentRaw != null ? Integer.valueOf(Math.max(0, percentRaw.intValue())) : null;
                 String groupStatusText = optNonEmptyString("status", group);
-                int groupStatus = groupStatusText != null ? m6.j_2.a(groupStatusText, "on_track") ? 1 : m6.j_2.a(groupStatusText, "warn") ? 2 : m6.j_2.a(groupStatusText, "over") ? 3 : 4 : 4;
+                int groupStatus = groupStatusText != null ? Intrinsics.areEqual(groupStatusText, "on_track") ? 1 : Intrinsics.areEqual(groupStatusText, "warn") ? 2 : Intrinsics.areEqual(groupStatusText, "over") ? 3 : 4 : 4;
                 JSONObject groupAmount;
-                String remaining = (!sameNames || (groupAmount = (JSONObject) i_2.g0(index, groupAmounts)) == null) ? null : optNonEmptyString("remaining", groupAmount);
+                String remaining = (!sameNames || (groupAmount = (JSONObject) CollectionsKt.getOrNull(groupAmounts, index)) == null) ? null : optNonEmptyString("remaining", groupAmount);
                 parsedGroups.add(new BudgetGroup(groupName, percent, groupStatus, remaining));
                 index = nextIndex;
             }
@@ -258,7 +257,7 @@ public abstract class WidgetSnapshotFiles {
             Instant asOf = optInstant("asOf", netWorthJson);
             String directionText = optNonEmptyString("direction", netWorthJson);
             // "up" maps to 1, "down" to 2, "flat" to 3, and anything else to 4.
-            int direction = directionText != null ? m6.j_2.a(directionText, "up") ? 1 : m6.j_2.a(directionText, "down") ? 2 : m6.j_2.a(directionText, "flat") ? 3 : 4 : 4;
+            int direction = directionText != null ? Intrinsics.areEqual(directionText, "up") ? 1 : Intrinsics.areEqual(directionText, "down") ? 2 : Intrinsics.areEqual(directionText, "flat") ? 3 : 4 : 4;
             String changePercent = optNonEmptyString("changePercent", netWorthJson);
             // The line stays null when "spark" is null, not an array, has fewer than two points or
             // holds an unreadable point. Only the first 64 entries are read.
@@ -275,14 +274,14 @@ public abstract class WidgetSnapshotFiles {
                         if (opt instanceof Number) {
                             num = Integer.valueOf(((Number) opt).intValue());
                         } else if (opt instanceof String) {
-                            num = q_2.W((String) opt);
+                            num = StringsKt.toIntOrNull((String) opt);
                         }
                         // Any unreadable point discards the whole line.
                         if (num == null) {
                             valid = false;
                             break;
                         }
-                        points.add(Integer.valueOf(y_2.Q(num.intValue(), 1000)));
+                        points.add(Integer.valueOf(RangesKt.coerceAtMost(num.intValue(), 1000)));
                     }
                     if (valid && points.size() >= 2) {
                         spark = points;
@@ -311,12 +310,12 @@ public abstract class WidgetSnapshotFiles {
             // Bill count is floored at 0, while the accounts count below is not.
             Integer count = countRaw != null ? Integer.valueOf(Math.max(0, countRaw.intValue())) : null;
             Iterable<JSONObject> iterable = items;
-            ArrayList parsedItems = new ArrayList(k_2.b0(iterable, 10));
+            ArrayList parsedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int index = 0;
             for (JSONObject item : iterable) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    j_2.a0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String itemName = optNonEmptyString("name", item);
@@ -333,7 +332,7 @@ public abstract class WidgetSnapshotFiles {
                 } catch (DateTimeParseException unused) {
                 }
                 JSONObject itemAmount;
-                parsedItems.add(new BillItem(itemName, dueDate, (!sameNames || (itemAmount = (JSONObject) i_2.g0(index, itemAmounts)) == null) ? null : optNonEmptyString("amount", itemAmount)));
+                parsedItems.add(new BillItem(itemName, dueDate, (!sameNames || (itemAmount = (JSONObject) CollectionsKt.getOrNull(itemAmounts, index)) == null) ? null : optNonEmptyString("amount", itemAmount)));
                 index = nextIndex;
             }
             // As with budget groups, unnamed bills are removed only after index-based amount
@@ -360,12 +359,12 @@ public abstract class WidgetSnapshotFiles {
             // totalCash is dropped together with the balances when the names disagree.
             String totalCash = (!sameNames || accountsAmounts == null) ? null : optNonEmptyString("totalCash", accountsAmounts);
             Iterable<JSONObject> iterable = items;
-            ArrayList parsedItems = new ArrayList(k_2.b0(iterable, 10));
+            ArrayList parsedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int index = 0;
             for (JSONObject item : iterable) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    j_2.a0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String itemName = optNonEmptyString("name", item);
@@ -375,7 +374,7 @@ public abstract class WidgetSnapshotFiles {
                 String institution = optNonEmptyString("institution", item);
                 Integer share = optInt("share", item);
                 JSONObject itemAmount;
-                parsedItems.add(new AccountItem(itemName, institution, share != null ? Integer.valueOf(y_2.Q(share.intValue(), 1000)) : null, (!sameNames || (itemAmount = (JSONObject) i_2.g0(index, itemAmounts)) == null) ? null : optNonEmptyString("balance", itemAmount)));
+                parsedItems.add(new AccountItem(itemName, institution, share != null ? Integer.valueOf(RangesKt.coerceAtMost(share.intValue(), 1000)) : null, (!sameNames || (itemAmount = (JSONObject) CollectionsKt.getOrNull(itemAmounts, index)) == null) ? null : optNonEmptyString("balance", itemAmount)));
                 index = nextIndex;
             }
             ArrayList namedItems = new ArrayList();
@@ -395,7 +394,7 @@ public abstract class WidgetSnapshotFiles {
      */
     public static List jsonObjects(JSONArray array) {
         if (array == null) {
-            return r_2.a;
+            return CollectionsKt.emptyList();
         }
         ArrayList list = new ArrayList(array.length());
         int length = array.length();
@@ -416,12 +415,12 @@ public abstract class WidgetSnapshotFiles {
         if (list.size() != list2.size()) {
             return false;
         }
-        a_2 indices = j_2.X((Collection) list);
+        Iterable indices = CollectionsKt.getIndices((Collection) list);
         if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
             Iterator iterator = indices.iterator();
-            while (((b_2) iterator).c) {
-                int index = ((b_2) iterator).nextInt();
-                if (!m6.j_2.a(optNonEmptyString("name", (JSONObject) list.get(index)), optNonEmptyString("name", (JSONObject) list2.get(index)))) {
+            while (iterator.hasNext()) {
+                int index = ((IntIterator) iterator).nextInt();
+                if (!Intrinsics.areEqual(optNonEmptyString("name", (JSONObject) list.get(index)), optNonEmptyString("name", (JSONObject) list2.get(index)))) {
                     return false;
                 }
             }
@@ -480,17 +479,17 @@ public abstract class WidgetSnapshotFiles {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(track);
         canvas.drawRoundRect(new RectF(0.0f, 0.0f, wPx, hPx), radius, radius, paint);
-        int fill = y_2.Q(fillPercent, 100);
+        int fill = RangesKt.coerceAtMost(fillPercent, 100);
         if (fill > 0) {
             paint.setColor(accent);
             // Fill width is wPx * fill / 100, so 40 at 300 px gives 120 px.
             canvas.drawRoundRect(new RectF(0.0f, 0.0f, (wPx * fill) / 100.0f, hPx), radius, radius, paint);
         }
-        int markerColor = Color.argb((int) (Color.alpha(pastPanelColor) * y_2.P(0.7f, 1.0f)), Color.red(pastPanelColor), Color.green(pastPanelColor), Color.blue(pastPanelColor));
+        int markerColor = Color.argb((int) (Color.alpha(pastPanelColor) * RangesKt.coerceAtMost(0.7f, 1.0f)), Color.red(pastPanelColor), Color.green(pastPanelColor), Color.blue(pastPanelColor));
         if (elapsedPercent != null) {
-            int elapsed = y_2.Q(elapsedPercent.intValue(), 100);
+            int elapsed = RangesKt.coerceAtMost(elapsedPercent.intValue(), 100);
             float markerWidth = 1.5f * density;
-            float markerX = y_2.P((wPx * elapsed) / 100.0f, wPx - markerWidth);
+            float markerX = RangesKt.coerceAtMost((wPx * elapsed) / 100.0f, wPx - markerWidth);
             paint.setColor(markerColor);
             Path path = new Path();
             path.addRoundRect(new RectF(0.0f, 0.0f, wPx, hPx), radius, radius, Path.Direction.CW);
@@ -500,7 +499,7 @@ public abstract class WidgetSnapshotFiles {
             canvas.drawRect(new RectF(markerX, 0.0f, markerWidth + markerX, hPx), paint);
             canvas.restore();
         }
-        // Tests the raw fillPercent, not the value after y_2.Q. The chevron sits 0.45 * height in
+        // Tests the raw fillPercent, not the value after coerceAtMost. The chevron sits 0.45 * height in
         // from the right with arms of 0.22 * height, so a 30 px bar gives 13.5 px and 6.6 px.
         if (fillPercent > 100) {
             WidgetSnapshotFiles.drawChevron(canvas, wPx - (hPx * 0.45f), radius, 0.0f, hPx * 0.22f, markerColor, density);
@@ -514,7 +513,7 @@ public abstract class WidgetSnapshotFiles {
      */
     public static PendingIntent shortcutPendingIntent(int requestCode, Context context, String path) {
         PendingIntent activity = PendingIntent.getActivity(context, requestCode, WidgetSnapshotFiles.shortcutIntent(context, path), 201326592);
-        m6.j_2.d(activity, "getActivity(\n           \u2026UPDATE_CURRENT,\n        )");
+        Intrinsics.checkNotNullExpressionValue(activity, "getActivity(\n           \u2026UPDATE_CURRENT,\n        )");
         return activity;
     }
 
@@ -527,7 +526,7 @@ public abstract class WidgetSnapshotFiles {
     public static boolean writeFileAtomically(File file, String content) {
         try {
             File tmpFile = new File(file.getParentFile(), file.getName() + ".tmp");
-            y_2.A0(tmpFile, content);
+            FilesKt.writeText(tmpFile, content, Charsets.UTF_8);
             if (tmpFile.renameTo(file)) {
                 return true;
             }
@@ -550,7 +549,7 @@ public abstract class WidgetSnapshotFiles {
      */
     public static JSONObject readJsonFile(File file) {
         try {
-            return file.exists() ? new JSONObject(y_2.t0(file)) : null;
+            return file.exists() ? new JSONObject(FilesKt.readText(file, Charsets.UTF_8)) : null;
         } catch (Exception e) {
             Log.w("WidgetSnapshotStore", "snapshot read failed: ".concat(e.getClass().getSimpleName()));
             return null;
@@ -564,7 +563,7 @@ public abstract class WidgetSnapshotFiles {
     public static String optNonEmptyString(String name, JSONObject data) {
         if (data.isNull(name)) return null;
         String value = data.optString(name, "");
-        m6.j_2.d(value, "it");
+        Intrinsics.checkNotNullExpressionValue(value, "it");
         if (value.length() > 0) return value;
         return null;
     }

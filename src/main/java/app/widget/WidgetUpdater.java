@@ -2,10 +2,9 @@ package app.widget;
 
 import app.crypto.AndroidApiBridge;
 
-import Z5.j_2;
-import Z5.x_2;
-
-import Y5.h_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import enums.EnumUtils;
 
@@ -39,12 +38,12 @@ public abstract class WidgetUpdater {
      * Providers are refreshed in this list order. Each entry's second slot is later cast to
      * WidgetViewFactory.
      */
-    public static final List<h_2> providers =
-            j_2.Z(new h_2[]{
-                    new h_2(BudgetStatusWidgetProvider.class, BudgetStatusWidgetProvider.widgetKind),
-                    new h_2(NetWorthWidgetProvider.class, NetWorthWidgetProvider.widgetKind),
-                    new h_2(UpcomingBillsWidgetProvider.class, UpcomingBillsWidgetProvider.widgetKind),
-                    new h_2(AccountBalancesWidgetProvider.class, AccountBalancesWidgetProvider.widgetKind)
+    public static final List<Pair> providers =
+            CollectionsKt.listOf(new Pair[]{
+                    new Pair(BudgetStatusWidgetProvider.class, BudgetStatusWidgetProvider.widgetKind),
+                    new Pair(NetWorthWidgetProvider.class, NetWorthWidgetProvider.widgetKind),
+                    new Pair(UpcomingBillsWidgetProvider.class, UpcomingBillsWidgetProvider.widgetKind),
+                    new Pair(AccountBalancesWidgetProvider.class, AccountBalancesWidgetProvider.widgetKind)
             });
 
     /**
@@ -131,9 +130,9 @@ public abstract class WidgetUpdater {
         // every provider.
         if (manager != null) {
             WidgetSnapshot snapshot = WidgetSnapshotFiles.loadSnapshot(ctx);
-            for (h_2 entry : providers) {
-                Class<?> providerClass = (Class<?>) entry.a;
-                WidgetViewFactory factory = (WidgetViewFactory) entry.b;
+            for (Pair entry : providers) {
+                Class<?> providerClass = (Class<?>) entry.getFirst();
+                WidgetViewFactory factory = (WidgetViewFactory) entry.getSecond();
                 int[] ids = null;
                 try {
                     // A failed lookup counts as no placed instances, and that provider is skipped
@@ -151,7 +150,7 @@ public abstract class WidgetUpdater {
     public static RemoteViews chooseLayout(RemoteViews compact, RemoteViews wide, SizeF compactSize, SizeF wideSize) {
         // Before API 31 only the compact views are returned and wideSize is ignored. From 31 the
         // system picks between the two by size.
-        return Build.VERSION.SDK_INT >= 31 ? AndroidApiBridge.newRemoteViews(x_2.R(new h_2(compactSize, compact), new h_2(wideSize, wide))) : compact;
+        return Build.VERSION.SDK_INT >= 31 ? AndroidApiBridge.newRemoteViews(MapsKt.mapOf(new Pair(compactSize, compact), new Pair(wideSize, wide))) : compact;
     }
 
     public static int getStatusColor(Context ctx, int status) {

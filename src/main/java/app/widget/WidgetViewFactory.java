@@ -30,9 +30,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import enums.EnumUnboxing;
+import enums.EnumUtils;
 import kotlin.collections.CollectionsKt;
-import util.Decoder;
+import kotlin.ranges.RangesKt;
 
 /**
  * Renders the home-screen widgets into RemoteViews; kind picks which widget buildViews fills (0
@@ -123,7 +123,7 @@ public final class WidgetViewFactory {
         int trackColor = palette.track;
         List<Integer> clampedShares = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shares, 10));
         for (Integer share : shares) {
-            clampedShares.add(Integer.valueOf(Decoder.clampInt(share.intValue(), 1000)));
+            clampedShares.add(Integer.valueOf(RangesKt.coerceAtMost(share.intValue(), 1000)));
         }
         // Zero shares after clamping are dropped so they do not leave an empty gap in the bar.
         List<Integer> positiveShares = new ArrayList<>();
@@ -134,7 +134,7 @@ public final class WidgetViewFactory {
         }
         if (!positiveShares.isEmpty()) {
             float density = context.getResources().getDisplayMetrics().density;
-            accountBar = WidgetSupport.createChartBitmap(widthDp, heightDp, density);
+            accountBar = WidgetSnapshotFiles.createChartBitmap(widthDp, heightDp, density);
             if (accountBar != null) {
                 Canvas canvas = new Canvas(accountBar);
                 float height = accountBar.getHeight();
@@ -142,7 +142,7 @@ public final class WidgetViewFactory {
                 float gap = density * 2.0F;
                 Integer restSegment;
                 if (rest != null) {
-                    int clampedRest = Decoder.clampInt(rest, 1000);
+                    int clampedRest = RangesKt.coerceAtMost((int) rest, 1000);
                     restSegment = clampedRest;
                     if (clampedRest <= 0) {
                         restSegment = null;
@@ -186,9 +186,9 @@ public final class WidgetViewFactory {
                             // Segments from the fifth on all reuse the last alpha step, so
                             // chartAlphas is read at indexes 0 to 4 only.
                             int alphaIndex = i > 4 ? 4 : i;
-                            float alphaFactor = WidgetSupport.chartAlphas[alphaIndex];
+                            float alphaFactor = WidgetSnapshotFiles.chartAlphas[alphaIndex];
                             float accentAlpha = Color.alpha(accentColor);
-                            segmentColor = Color.argb((int) (Decoder.clampFloat(alphaFactor, 1.0F) * accentAlpha),
+                            segmentColor = Color.argb((int) (RangesKt.coerceAtMost(alphaFactor, 1.0F) * accentAlpha),
                                     Color.red(accentColor), Color.green(accentColor), Color.blue(accentColor));
                         }
                         paint.setColor(segmentColor);
@@ -228,15 +228,15 @@ public final class WidgetViewFactory {
         if (item == null) {
             views.setViewVisibility(row.row, View.GONE);
         } else {
-            int balanceView = row.balance;
+            int balanceView = row.value;
             views.setViewVisibility(row.row, View.VISIBLE);
             views.setTextViewText(row.name, item.name);
             if (wide) {
-                String detail = item.detail;
+                String detail = item.institution;
                 if (detail == null) {
                     detail = "";
                 }
-                views.setTextViewText(row.detail, detail);
+                views.setTextViewText(row.institution, detail);
             }
             String balance = item.balance;
             if (balance != null) {
@@ -354,7 +354,7 @@ public final class WidgetViewFactory {
           } else if (2L <= daysUntil && daysUntil < 7L) {
             dateText = date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.getDefault());
           } else {
-            dateText = date.format(WidgetUpdater.MONTH_DAY);
+            dateText = date.format(WidgetUpdater.dateFormat);
           }
         }
         views.setTextViewText(row.date, dateText);
@@ -420,7 +420,7 @@ public final class WidgetViewFactory {
     // --- Dial / bar ---------------------------------------------------------
     Bitmap dial;
     if (wide) {
-        dial = WidgetSupport.renderProgressBar(context, 96.0F, 8.0F, pct, section.percentElapsed, statusColor,
+        dial = WidgetSnapshotFiles.renderProgressBar(context, 96.0F, 8.0F, pct, section.percentElapsed, statusColor,
                 palette.track, palette.ink);
     } else {
         int spent = pct;
@@ -428,7 +428,7 @@ public final class WidgetViewFactory {
         int trackColor = palette.track;
         int inkColor = palette.ink;
         float density = context.getResources().getDisplayMetrics().density;
-        dial = WidgetSupport.createChartBitmap(88.0F, 46.0F, density);
+        dial = WidgetSnapshotFiles.createChartBitmap(88.0F, 46.0F, density);
         if (dial != null) {
             Canvas canvas = new Canvas(dial);
             float stroke = density * 6.0F;
@@ -450,7 +450,7 @@ public final class WidgetViewFactory {
                 // Android angles run clockwise from three o'clock, so a 240° sweep from 150°
                 // leaves the gap at the bottom of the dial.
                 canvas.drawArc(arc, 150.0F, 240.0F, false, paint);
-                int filledPercent = Decoder.clampInt(spent, 100);
+                int filledPercent = RangesKt.coerceAtMost(spent, 100);
                 if (filledPercent > 0) {
                     Paint fillPaint = new Paint(paint);
                     fillPaint.setColor(statusColor);
@@ -459,7 +459,7 @@ public final class WidgetViewFactory {
                     canvas.drawArc(arc, 150.0F, filledPercent * 240.0F / 100.0F, false, fillPaint);
                 }
                 float inkAlpha = Color.alpha(inkColor);
-                int markerColor = Color.argb((int) (Decoder.clampFloat(0.7F, 1.0F) * inkAlpha), Color.red(inkColor),
+                int markerColor = Color.argb((int) (RangesKt.coerceAtMost(0.7F, 1.0F) * inkAlpha), Color.red(inkColor),
                         Color.green(inkColor), Color.blue(inkColor));
                 // Elapsed-period marker.
                 if (elapsedPercent != null) {
@@ -475,7 +475,7 @@ public final class WidgetViewFactory {
                     }
                     // Elapsed percent maps onto the same 240° track, e.g. 50 % lands at 270°, the
                     // top of the dial. The marker is then centred on that angle.
-                    float start = Decoder.clampInt(elapsed, 100) * 240.0F / 100.0F + 150.0F;
+                    float start = RangesKt.coerceAtMost(elapsed, 100) * 240.0F / 100.0F + 150.0F;
                     Paint markerPaint = new Paint(1);
                     markerPaint.setStyle(style);
                     markerPaint.setStrokeWidth(stroke);
@@ -488,7 +488,7 @@ public final class WidgetViewFactory {
                     // 390° is the end of the arc, so the chevron points past the filled track when
                     // spending exceeds 100 %.
                     double chevronAngle = Math.toRadians(390.0F);
-                    WidgetSupport.drawChevron(canvas, (float) Math.cos(chevronAngle) * radius + cx,
+                    WidgetSnapshotFiles.drawChevron(canvas, (float) Math.cos(chevronAngle) * radius + cx,
                             (float) Math.sin(chevronAngle) * radius + pivotY, 480.0F, stroke * 0.45F, markerColor, density);
                 }
             } else {
@@ -504,7 +504,7 @@ public final class WidgetViewFactory {
     }
     views.setTextColor(2131361960, statusColor);
     // --- Verdict sentence ---------------------------------------------------
-    int statusOrdinal = EnumUnboxing.ordinal(status);
+    int statusOrdinal = EnumUtils.ordinal(status);
     // Status ordinals 1 and 2 each have their own sentence; every other ordinal shares the third.
     String verdict = context.getString(statusOrdinal != 1 ? statusOrdinal != 2 ? 2131886376 : 2131886377 : 2131886378);
 
@@ -555,7 +555,7 @@ public final class WidgetViewFactory {
           int paceView = row.pace;
           views.setViewVisibility(row.row, View.VISIBLE);
           views.setTextViewText(row.name, group.name);
-          Bitmap paceBar = WidgetSupport.renderProgressBar(context, 52.0F, 7.0F,
+          Bitmap paceBar = WidgetSnapshotFiles.renderProgressBar(context, 52.0F, 7.0F,
                   percent != null ? percent.intValue() : 0, section.percentElapsed,
                   WidgetUpdater.getStatusColor(context, groupStatus), palette.track, palette.ink);
           if (paceBar != null) {
@@ -592,7 +592,7 @@ public final class WidgetViewFactory {
 
     int direction = payload.direction;
     // --- Hero: the direction label, its color, a sparkline, the change and the amount. ---
-    int directionOrdinal = EnumUnboxing.ordinal(direction);
+    int directionOrdinal = EnumUtils.ordinal(direction);
     int label;
     int description;
     // Direction ordinal 0, 1 and anything else each choose a label, spoken description and color.
@@ -611,7 +611,7 @@ public final class WidgetViewFactory {
     views.setTextViewText(R.id.heroDirection, context.getString(label));
     views.setContentDescription(R.id.heroDirection, context.getString(description));
 
-    int colorOrdinal = EnumUnboxing.ordinal(direction);
+    int colorOrdinal = EnumUtils.ordinal(direction);
     int color = context.getColor(colorOrdinal != 0 ? colorOrdinal != 1 ? 2131100481 : 2131100480 : 2131100479);
     views.setTextColor(R.id.heroDirection, color);
 
@@ -624,7 +624,7 @@ public final class WidgetViewFactory {
       // At least two points are needed; stepX divides by size - 1.
       if (spark.size() >= 2) {
         float density = context.getResources().getDisplayMetrics().density;
-        sparkBitmap = WidgetSupport.createChartBitmap(widthDp, heightDp, density);
+        sparkBitmap = WidgetSnapshotFiles.createChartBitmap(widthDp, heightDp, density);
         if (sparkBitmap != null) {
             Canvas canvas = new Canvas(sparkBitmap);
             float strokePx = density * 2.0F;
@@ -645,11 +645,11 @@ public final class WidgetViewFactory {
                 float xFirst = 0 * stepX + endCapPad;
                 // Values are read in thousandths of the plot height: 1000 sits at the top inset, 0
                 // on the bottom line.
-                line.moveTo(xFirst, bottom - Decoder.clampInt(((Number) spark.get(0)).intValue(), 1000) / 1000.0F * plot);
+                line.moveTo(xFirst, bottom - RangesKt.coerceAtMost(((Number) spark.get(0)).intValue(), 1000) / 1000.0F * plot);
                 int size = spark.size();
                 for (int i = 1; i < size; i++) {
                     line.lineTo(i * stepX + endCapPad,
-                            bottom - Decoder.clampInt(((Number) spark.get(i)).intValue(), 1000) / 1000.0F * plot);
+                            bottom - RangesKt.coerceAtMost(((Number) spark.get(i)).intValue(), 1000) / 1000.0F * plot);
                 }
 
                 // fill under trend
@@ -662,7 +662,7 @@ public final class WidgetViewFactory {
                 Paint.Style fillStyle = Paint.Style.FILL;
                 paint.setStyle(fillStyle);
                 float fillAlpha = Color.alpha(color);
-                int fillColor = Color.argb((int) (Decoder.clampFloat(0.25F, 1.0F) * fillAlpha),
+                int fillColor = Color.argb((int) (RangesKt.coerceAtMost(0.25F, 1.0F) * fillAlpha),
                         Color.red(color), Color.green(color), Color.blue(color));
                 // Gradient fades from the direction color at a quarter of its alpha at the top to
                 // fully transparent at the bottom.
@@ -685,7 +685,7 @@ public final class WidgetViewFactory {
                   // The dot sits on the last point, so its y repeats the line's mapping for that
                   // value.
                   canvas.drawCircle(stepX * (spark.size() - 1) + endCapPad,
-                          bottom - Decoder.clampInt(((Number) CollectionsKt.last(spark)).intValue(), 1000) / 1000.0F * plot,
+                          bottom - RangesKt.coerceAtMost(((Number) CollectionsKt.last(spark)).intValue(), 1000) / 1000.0F * plot,
                           dotRadius, dotPaint);
                 }
             } else {
@@ -703,7 +703,7 @@ public final class WidgetViewFactory {
 
     // Range label only on the small layout.
     if (!wide) {
-      String range = payload.range;
+      String range = payload.rangeLabel;
       if (range == null) {
           range = context.getString(R.string.widget_data_range_fallback);
       }

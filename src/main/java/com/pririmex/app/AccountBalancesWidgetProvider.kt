@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.util.SizeF
 import app.widget.AccountRow
-import app.widget.WidgetSupport
+import app.widget.WidgetSnapshotFiles
 import app.widget.WidgetUpdater
 import app.widget.WidgetViewFactory
 
@@ -17,7 +17,7 @@ class AccountBalancesWidgetProvider : AppWidgetProvider() {
     appWidgetIds: IntArray,
   ) {
     // One snapshot is read per update and shared by every widget id in the batch.
-    val snapshot = WidgetSupport.loadSnapshot(context)
+    val snapshot = WidgetSnapshotFiles.loadSnapshot(context)
     WidgetUpdater.updateWidgetIds(context, appWidgetManager, appWidgetIds, widgetKind, snapshot)
   }
 
@@ -25,18 +25,22 @@ class AccountBalancesWidgetProvider : AppWidgetProvider() {
     /**
      * Kind 0. Each provider passes its own index to WidgetViewFactory.
      */
+    @JvmField
     val widgetKind = WidgetViewFactory(0)
 
     /**
      * Both sizes have a height of 110. Only the width differs between the small and wide layouts.
      */
+    @JvmField
     val smallSize = SizeF(110f, 110f)
+    @JvmField
     val wideSize = SizeF(250f, 110f)
 
     /**
      * There are five row slots, from row 0 to row 4 in list order. Each holds the container, name,
      * tag and value view ids for one account.
      */
+    @JvmField
     val rowLayouts = listOf(
       AccountRow(
         R.id.account_row_0,

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.widget.RemoteViews
-import app.widget.WidgetSupport
+import app.widget.WidgetSnapshotFiles
 
 class AddTransactionWidgetProvider : AppWidgetProvider() {
 
@@ -16,7 +16,7 @@ class AddTransactionWidgetProvider : AppWidgetProvider() {
     // The views are built once and pushed to every id, so all instances share the same click
     // target.
     val views = RemoteViews(context.packageName, R.layout.widget_add_transaction)
-    val launchIntent = WidgetSupport.shortcutPendingIntent(
+    val launchIntent = WidgetSnapshotFiles.shortcutPendingIntent(
       44497,
       context,
       "/transactions/new",

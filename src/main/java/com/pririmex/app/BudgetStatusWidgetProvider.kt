@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.util.SizeF
 import app.widget.GroupRow
-import app.widget.WidgetSupport
+import app.widget.WidgetSnapshotFiles
 import app.widget.WidgetUpdater
 import app.widget.WidgetViewFactory
 
@@ -17,7 +17,7 @@ class BudgetStatusWidgetProvider : AppWidgetProvider() {
     appWidgetIds: IntArray,
   ) {
     // The snapshot is loaded once and reused for every id in this update.
-    val snapshot = WidgetSupport.loadSnapshot(context)
+    val snapshot = WidgetSnapshotFiles.loadSnapshot(context)
     WidgetUpdater.updateWidgetIds(context, appWidgetManager, appWidgetIds, widgetKind, snapshot)
   }
 
@@ -25,15 +25,19 @@ class BudgetStatusWidgetProvider : AppWidgetProvider() {
     /**
      * Kind 1. It differs from the other providers' indexes 0, 2 and 3.
      */
+    @JvmField
     val widgetKind = WidgetViewFactory(1)
 
+    @JvmField
     val smallSize = SizeF(110f, 110f)
+    @JvmField
     val wideSize = SizeF(250f, 110f)
 
     /**
      * There are three row slots, fewer than the account widget's five. Each holds the container,
      * name, meta and spent view ids.
      */
+    @JvmField
     val rowLayouts = listOf(
       GroupRow(
         R.id.budget_row_0,

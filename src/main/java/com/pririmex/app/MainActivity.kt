@@ -6,7 +6,7 @@ import android.content.ComponentName
 import o5.m
 import p5.c
 import app.widget.AppChannelHandler
-import z2.i_2
+import messaging.BinaryMessenger
 
 class MainActivity : m() {
     val screenCaptureChannel = "com.pririmex.app/screen_capture"
@@ -18,7 +18,8 @@ class MainActivity : m() {
     /**
      * Each key maps to an alias name. componentFor turns that name into a full component name.
      */
-    val launcherAliases = mapOf(
+    @JvmField
+    val launcherAliases = linkedMapOf(
         "crimson" to "LauncherDefault",
         "ember" to "LauncherEmber",
         "gold" to "LauncherGold",
@@ -46,16 +47,16 @@ class MainActivity : m() {
             d_2.B(flutterEngine)
         }
 
-        q_2(executor.f as i_2, screenCaptureChannel)
+        q_2(executor.f as BinaryMessenger, screenCaptureChannel)
             .b(AppChannelHandler(this, 0))
 
-        q_2(executor.f as i_2, notificationChannel)
+        q_2(executor.f as BinaryMessenger, notificationChannel)
             .b(AppChannelHandler(this, 1))
 
-        q_2(executor.f as i_2, widgetDataChannel)
+        q_2(executor.f as BinaryMessenger, widgetDataChannel)
             .b(AppChannelHandler(this, 2))
 
-        q_2(executor.f as i_2, appIconChannel)
+        q_2(executor.f as BinaryMessenger, appIconChannel)
             .b(AppChannelHandler(this, 3))
     }
 
@@ -65,6 +66,11 @@ class MainActivity : m() {
      */
     fun componentFor(alias: String): ComponentName {
         return ComponentName(packageName, "com.pririmex.app.$alias")
+    }
+
+    companion object {
+        /** The handler index of the first channel. */
+        const val DEFAULT_INDEX = 0
     }
 
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.SizeF
 import app.widget.BillRow
 import app.widget.StripDay
-import app.widget.WidgetSupport
+import app.widget.WidgetSnapshotFiles
 import app.widget.WidgetUpdater
 import app.widget.WidgetViewFactory
 
@@ -18,24 +18,28 @@ class UpcomingBillsWidgetProvider : AppWidgetProvider() {
     appWidgetIds: IntArray,
   ) {
     // The snapshot is loaded once and shared across all ids being updated.
-    val snapshot = WidgetSupport.loadSnapshot(context)
+    val snapshot = WidgetSnapshotFiles.loadSnapshot(context)
     WidgetUpdater.updateWidgetIds(context, appWidgetManager, appWidgetIds, widgetKind, snapshot)
   }
 
   companion object {
+    @JvmField
     val widgetKind = WidgetViewFactory(3)
 
     /**
      * The small size matches the other providers. The wide height of 110 has to fit both the rows
      * and the strip.
      */
+    @JvmField
     val smallSize = SizeF(110f, 110f)
+    @JvmField
     val wideSize = SizeF(250f, 110f)
 
     /**
      * There are six bill row slots, numbered 0 to 5 in list order. Each holds the container, name,
      * meta and amount view ids.
      */
+    @JvmField
     val rowLayouts = listOf(
       BillRow(
         R.id.upcoming_row_0,
@@ -79,6 +83,7 @@ class UpcomingBillsWidgetProvider : AppWidgetProvider() {
      * There are seven strip cells, separate from the rows. Each pairs a container id with its day
      * label id, numbered 0 to 6.
      */
+    @JvmField
     val itemViewIds = listOf(
       StripDay(R.id.upcoming_item_0, R.id.upcoming_item_0_day),
       StripDay(R.id.upcoming_item_1, R.id.upcoming_item_1_day),

@@ -1,0 +1,24 @@
+package enums;
+
+/**
+ * Helpers for enums kept as int codes: a constant's code is its ordinal plus one, so 0 never names
+ * a constant.
+ */
+public final class EnumUtils {
+    private EnumUtils() {
+    }
+
+    /** One slot per constant of an enum with n constants, indexed by ordinal. */
+    public static int[] values(int n) {
+        return new int[n];
+    }
+
+    /** The ordinal of the constant with this code, e.g. 1 gives 0. */
+    public static int ordinal(int value) {
+        return value - 1;
+    }
+
+    public static int hashCodeOf(int value) {
+        return Integer.hashCode(value);
+    }
+}
