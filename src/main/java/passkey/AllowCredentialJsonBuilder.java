@@ -2,13 +2,18 @@ package passkey;
 
 import java.util.Iterator;
 
-import K6.u_2;
-import K6.d_2;
-import K6.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /** Kind 0 fills the transports array, any other kind adds the credential's JSON object. */
-public final class AllowCredentialJsonBuilder extends m6.k_2 implements l6.l {
+public final class AllowCredentialJsonBuilder extends Lambda implements Function1 {
     public final int kind;
     public final CredentialDescriptor descriptor;
 
@@ -21,7 +26,7 @@ public final class AllowCredentialJsonBuilder extends m6.k_2 implements l6.l {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        Y5.v unitValue = Y5.v.a;
+        Unit unitValue = Unit.INSTANCE;
         CredentialDescriptor credentialDescriptor = this.descriptor;
         // Same layout as CredentialDescriptorJsonBuilder, but it reads the CredentialDescriptor
         // type held in allowCredentials lists.
@@ -29,20 +34,20 @@ public final class AllowCredentialJsonBuilder extends m6.k_2 implements l6.l {
             case 0:
                 // A null transport becomes JsonNull rather than being skipped, so the array keeps
                 // one element per list entry.
-                d_2 putJsonArray = (d_2) obj;
+                JsonArrayBuilder putJsonArray = (JsonArrayBuilder) obj;
                 Iterator it = credentialDescriptor.getTransports().iterator();
                 while (it.hasNext()) {
                     String transport = (String) it.next();
-                    kotlinx.serialization.json.d_2 element = transport == null ? JsonNull.INSTANCE : new q_2(transport, true);
-                    putJsonArray.a.add(element);
+                    JsonElement element = transport == null ? JsonNull.INSTANCE : JsonElementKt.JsonPrimitive(transport);
+                    putJsonArray.add(element);
                 }
                 return unitValue;
             default:
-                u_2 addJsonObject = (u_2) obj;
-                W6.d_2.y(addJsonObject, "type", credentialDescriptor.getType());
-                W6.d_2.y(addJsonObject, "id", credentialDescriptor.getId());
+                JsonObjectBuilder addJsonObject = (JsonObjectBuilder) obj;
+                JsonElementBuildersKt.put(addJsonObject, "type", credentialDescriptor.getType());
+                JsonElementBuildersKt.put(addJsonObject, "id", credentialDescriptor.getId());
                 // A nested builder with kind 0 and the same descriptor fills this array.
-                W6.d_2.z(addJsonObject, "transports", new AllowCredentialJsonBuilder(credentialDescriptor, 0));
+                JsonElementBuildersKt.putJsonArray(addJsonObject, "transports", new AllowCredentialJsonBuilder(credentialDescriptor, 0));
                 return unitValue;
         }
     }

@@ -2,6 +2,9 @@ package passkey;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable options for starting a passkey sign-in. equals and hashCode cover all five fields.
  */
@@ -56,14 +59,14 @@ public final class AuthGenerateOptionResponseData {
         // A null or foreign-typed argument returns false here, before the identity check.
         if (!(other instanceof AuthGenerateOptionResponseData)) return false;
         if (this == other) return true;
-        return W6.d_2.j(getComponents(), ((AuthGenerateOptionResponseData) other).getComponents());
+        return Intrinsics.areEqual(getComponents(), ((AuthGenerateOptionResponseData) other).getComponents());
     }
 
     /** Values compared by equals and hashed by hashCode. */
     public final List getComponents() {
         // This order sets the hash. A field not listed here is ignored by both equals and
         // hashCode.
-        return Z5.j_2.Z(
+        return CollectionsKt.listOf(
                 rpId, challenge, allowCredentials, this.timeout, this.userVerification
         );
     }
@@ -80,7 +83,7 @@ public final class AuthGenerateOptionResponseData {
         List<CredentialDescriptor> allow_credentials = allowCredentials;
         long timeout = this.timeout;
         String user_verification = userVerification;
-        return A5.e_2.l("AuthGenerateOptionResponseData(rpId=", rp_id2, ", challenge=", challenge2, ", allowCredentials=")
+        return new StringBuilder("AuthGenerateOptionResponseData(rpId=" + rp_id2 + ", challenge=" + challenge2 + ", allowCredentials=")
                 .append(allow_credentials).append(", timeout=").append(timeout).append(", userVerification=")
                 .append(user_verification).append(")")
                 .toString();

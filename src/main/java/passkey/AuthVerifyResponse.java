@@ -2,6 +2,9 @@ package passkey;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Same fields and component order as RegisterVerifyResponse. The two types still never compare
  * equal, because equals requires this exact type.
@@ -29,7 +32,7 @@ public final class AuthVerifyResponse {
      * Equality and hashing use only this list, so keep it in step with the fields.
      */
     public final List getComponents() {
-        return Z5.j_2.Z(
+        return CollectionsKt.listOf(
                 this.verified,
                 this.accessToken,
                 this.user,
@@ -41,7 +44,7 @@ public final class AuthVerifyResponse {
     public final boolean equals(Object other) {
         if (!(other instanceof AuthVerifyResponse)) return false;
         if (this == other) return true;
-        return W6.d_2.j(
+        return Intrinsics.areEqual(
                 getComponents(),
                 ((AuthVerifyResponse) other).getComponents()
         );

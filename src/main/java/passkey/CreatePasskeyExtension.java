@@ -2,6 +2,9 @@ package passkey;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Client extension results from passkey creation: credProps and prf, each wrapping a single rk
  * flag.
@@ -24,14 +27,14 @@ public final class CreatePasskeyExtension {
      * components.
      */
     public final List getComponents() {
-        return Z5.j_2.Z(this.credProps, this.prf);
+        return CollectionsKt.listOf(this.credProps, this.prf);
     }
 
     @Override
     public final boolean equals(Object other) {
         if (!(other instanceof CreatePasskeyExtension)) return false;
         if (this == other) return true;
-        return W6.d_2.j(getComponents(), ((CreatePasskeyExtension) other).getComponents());
+        return Intrinsics.areEqual(getComponents(), ((CreatePasskeyExtension) other).getComponents());
     }
 
     @Override

@@ -2,7 +2,8 @@ package passkey;
 
 import java.util.List;
 
-import app.crypto.CallResults;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the rk flag. Two instances are equal exactly when their flags match.
@@ -17,14 +18,14 @@ public final class CreatePasskeyExtensionPrf {
 
     public final List getComponents() {
         // A one-element list holding the flag. Both equals and hashCode rely on it.
-        return CallResults.listOf(this.rk);
+        return CollectionsKt.listOf(this.rk);
     }
 
     @Override
     public final boolean equals(Object other) {
         if (!(other instanceof CreatePasskeyExtensionPrf)) return false;
         if (this == other) return true;
-        return W6.d_2.j(getComponents(), ((CreatePasskeyExtensionPrf) other).getComponents());
+        return Intrinsics.areEqual(getComponents(), ((CreatePasskeyExtensionPrf) other).getComponents());
     }
 
     @Override

@@ -2,7 +2,8 @@ package passkey;
 
 import java.util.List;
 
-import app.crypto.CallResults;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as CreatePasskeyExtensionPrf. Instances of the two types never compare equal, even
@@ -18,14 +19,14 @@ public final class CreatePasskeyExtensionProps {
 
     public final List getComponents() {
         // A one-element list holding the flag. Both equals and hashCode rely on it.
-        return CallResults.listOf(this.rk);
+        return CollectionsKt.listOf(this.rk);
     }
 
     @Override
     public final boolean equals(Object other) {
         if (!(other instanceof CreatePasskeyExtensionProps)) return false;
         if (this == other) return true;
-        return W6.d_2.j(getComponents(), ((CreatePasskeyExtensionProps) other).getComponents());
+        return Intrinsics.areEqual(getComponents(), ((CreatePasskeyExtensionProps) other).getComponents());
     }
 
     @Override

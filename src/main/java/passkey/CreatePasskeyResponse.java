@@ -2,6 +2,9 @@ package passkey;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Attestation payload from creating a passkey. The encoded parts are kept as strings and the key
  * algorithm as a long.
@@ -38,7 +41,7 @@ public final class CreatePasskeyResponse {
     public final List getComponents() {
         // publicKeyAlgorithm is boxed to Long here. All six values decide equality and the hash,
         // in this order.
-        return Z5.j_2.Z(
+        return CollectionsKt.listOf(
                 this.clientDataJSON,
                 this.attestationObject,
                 this.transports,
@@ -52,7 +55,7 @@ public final class CreatePasskeyResponse {
     public final boolean equals(Object other) {
         if (!(other instanceof CreatePasskeyResponse)) return false;
         if (this == other) return true;
-        return W6.d_2.j(
+        return Intrinsics.areEqual(
                 getComponents(),
                 ((CreatePasskeyResponse) other).getComponents()
         );
@@ -71,7 +74,7 @@ public final class CreatePasskeyResponse {
         String authenticator_data = this.authenticatorData;
         long public_key_algorithm = this.publicKeyAlgorithm;
         String public_key = this.publicKey;
-        return A5.e_2.l("CreatePasskeyResponse(clientDataJSON=", client_data_json, ", attestationObject=", attestation_object, ", transports=")
+        return new StringBuilder("CreatePasskeyResponse(clientDataJSON=" + client_data_json + ", attestationObject=" + attestation_object + ", transports=")
                 .append(transports).append(", authenticatorData=").append(authenticator_data).append(", publicKeyAlgorithm=").append(public_key_algorithm).append(", publicKey=").append(public_key).append(")")
                 .toString();
     }

@@ -2,6 +2,9 @@ package passkey;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Full registration result. It pairs the credential ids and the attestation response with the
  * extension results and the username.
@@ -41,7 +44,7 @@ public final class CreatePasskeyResponseData {
     public final List getComponents() {
         // The nested response and clientExtensionResults compare by their own components, so
         // equality is deep across the whole tree.
-        return Z5.j_2.Z(
+        return CollectionsKt.listOf(
                 this.rawId,
                 this.authenticatorAttachment,
                 this.type,
@@ -56,7 +59,7 @@ public final class CreatePasskeyResponseData {
     public final boolean equals(Object other) {
         if (!(other instanceof CreatePasskeyResponseData)) return false;
         if (this == other) return true;
-        return W6.d_2.j(
+        return Intrinsics.areEqual(
                 getComponents(),
                 ((CreatePasskeyResponseData) other).getComponents()
         );
@@ -76,8 +79,8 @@ public final class CreatePasskeyResponseData {
         CreatePasskeyResponse response = this.response;
         CreatePasskeyExtension client_extension_results = this.clientExtensionResults;
         String username = this.username;
-        StringBuilder builder = A5.e_2.l("CreatePasskeyResponseData(rawId=", raw_id, ", authenticatorAttachment=", authenticator_attachment, ", type=");
-        A5.e_2.p(builder, type, ", id=", id, ", response=");
-        return A5.e_2.k(builder.append(response).append(", clientExtensionResults=").append(client_extension_results).append(", username="), username, ")");
+        StringBuilder builder = new StringBuilder("CreatePasskeyResponseData(rawId=" + raw_id + ", authenticatorAttachment=" + authenticator_attachment + ", type=");
+        builder.append(type + ", id=" + id + ", response=");
+        return builder.append(response).append(", clientExtensionResults=").append(client_extension_results).append(", username=") + username + ")";
     }
 }

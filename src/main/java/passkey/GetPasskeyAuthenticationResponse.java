@@ -2,6 +2,9 @@ package passkey;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Assertion produced when signing in with a passkey. Client data, authenticator data, signature
  * and user handle are all kept as strings.
@@ -28,7 +31,7 @@ public final class GetPasskeyAuthenticationResponse {
     public final List getComponents() {
         // The order of these four values sets the hash. Equality needs all four to match, so
         // assertions that differ only in signature are unequal.
-        return Z5.j_2.Z(
+        return CollectionsKt.listOf(
                 this.clientDataJSON,
                 this.authenticatorData,
                 this.signature,
@@ -42,7 +45,7 @@ public final class GetPasskeyAuthenticationResponse {
         if (!(other instanceof GetPasskeyAuthenticationResponse))
             return false;
         if (this == other) return true;
-        return W6.d_2.j(getComponents(), ((GetPasskeyAuthenticationResponse) other).getComponents());
+        return Intrinsics.areEqual(getComponents(), ((GetPasskeyAuthenticationResponse) other).getComponents());
     }
 
     @Override
@@ -56,7 +59,7 @@ public final class GetPasskeyAuthenticationResponse {
         String authenticator_data = this.authenticatorData;
         String signature = this.signature;
         String user_handle = this.userHandle;
-        StringBuilder builder = A5.e_2.l("GetPasskeyAuthenticationResponse(clientDataJSON=", client_data_json, ", authenticatorData=", authenticator_data, ", signature=");
+        StringBuilder builder = new StringBuilder("GetPasskeyAuthenticationResponse(clientDataJSON=" + client_data_json + ", authenticatorData=" + authenticator_data + ", signature=");
         return builder.append(signature).append(", userHandle=").append(user_handle).append(")").toString();
     }
 }

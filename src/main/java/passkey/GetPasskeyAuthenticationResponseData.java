@@ -2,6 +2,9 @@ package passkey;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sign-in result pairing the credential ids and type with the nested assertion and the username.
  */
@@ -36,7 +39,7 @@ public final class GetPasskeyAuthenticationResponseData {
 
     public final List getComponents() {
         // The nested response takes part in equality and the hash through its own components.
-        return Z5.j_2.Z(
+        return CollectionsKt.listOf(
                 this.authenticatorAttachment,
                 this.id,
                 this.rawId,
@@ -50,7 +53,7 @@ public final class GetPasskeyAuthenticationResponseData {
     public final boolean equals(Object other) {
         if (!(other instanceof GetPasskeyAuthenticationResponseData)) return false;
         if (this == other) return true;
-        return W6.d_2.j(getComponents(), ((GetPasskeyAuthenticationResponseData) other).getComponents());
+        return Intrinsics.areEqual(getComponents(), ((GetPasskeyAuthenticationResponseData) other).getComponents());
     }
 
     @Override
@@ -66,7 +69,7 @@ public final class GetPasskeyAuthenticationResponseData {
         GetPasskeyAuthenticationResponse response = this.response;
         String type = this.type;
         String username = this.username;
-        StringBuilder builder = A5.e_2.l("GetPasskeyAuthenticationResponseData(authenticatorAttachment=", authenticator_attachment, ", id=", id, ", rawId=");
+        StringBuilder builder = new StringBuilder("GetPasskeyAuthenticationResponseData(authenticatorAttachment=" + authenticator_attachment + ", id=" + id + ", rawId=");
         builder.append(raw_id).append(", response=").append(response).append(", type=").append(type).append(", username=").append(username).append(")");
         return builder.toString();
     }

@@ -2,6 +2,9 @@ package passkey;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result of verifying a passkey registration: a verified flag, two tokens and the user.
  */
@@ -24,7 +27,7 @@ public final class RegisterVerifyResponse {
      * new field belongs here too.
      */
     public final List getComponents() {
-        return Z5.j_2.Z(this.verified, this.accessToken, this.user, this.refreshToken);
+        return CollectionsKt.listOf(this.verified, this.accessToken, this.user, this.refreshToken);
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class RegisterVerifyResponse {
         // Null and other types return false before any component is compared.
         if (!(other instanceof RegisterVerifyResponse)) return false;
         if (this == other) return true;
-        return W6.d_2.j(getComponents(), ((RegisterVerifyResponse) other).getComponents());
+        return Intrinsics.areEqual(getComponents(), ((RegisterVerifyResponse) other).getComponents());
     }
 
     @Override

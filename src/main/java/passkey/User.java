@@ -2,6 +2,9 @@ package passkey;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Account data carried by AuthVerifyResponse and RegisterVerifyResponse.
  */
@@ -22,14 +25,14 @@ public final class User {
     public final List getComponents() {
         // All four fields are strings, so they go in as one String array. The order id, username,
         // phone, email fixes the hash.
-        return Z5.j_2.Z(new String[]{this.id, this.username, this.phone, this.email});
+        return CollectionsKt.listOf(new String[]{this.id, this.username, this.phone, this.email});
     }
 
     @Override
     public final boolean equals(Object other) {
         if (!(other instanceof User)) return false;
         if (this == other) return true;
-        return W6.d_2.j(getComponents(), ((User) other).getComponents());
+        return Intrinsics.areEqual(getComponents(), ((User) other).getComponents());
     }
 
     @Override
@@ -43,6 +46,6 @@ public final class User {
         String username = this.username;
         String phone = this.phone;
         String email = this.email;
-        return A5.e_2.l("User(id=", id, ", username=", username, ", phone=").append(phone).append(", email=").append(email).append(")").toString();
+        return new StringBuilder("User(id=" + id + ", username=" + username + ", phone=").append(phone).append(", email=").append(email).append(")").toString();
     }
 }

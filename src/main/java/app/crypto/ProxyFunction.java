@@ -1,16 +1,16 @@
 package app.crypto;
 
-import static app.util.StringDecoder.decode;
-import static app.util.StringDecoder.fromHex;
+import static codec.StringDecoder.decode;
+import static codec.StringDecoder.fromHex;
 
 import android.view.View;
 
 import app.assets.AssetDependencies;
 import app.dispatch2.Notifier;
-import passkey.AllowCredential;
 import passkey.AllowCredentialJsonBuilder;
 import passkey.AuthGenerateOptionResponseData;
-import passkey.CredentialParameter;
+import passkey.CredentialDescriptor;
+import passkey.PublicKeyParam;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,11 +21,22 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntProgression;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 /**
  * Several callbacks live in one class. kind selects the behaviour and the expected types of target
  * and argument. A mismatched pairing fails with ClassCastException.
  */
-public final class ProxyFunction extends m6.k_2 implements l6.l {
+public final class ProxyFunction extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -35,40 +46,40 @@ public final class ProxyFunction extends m6.k_2 implements l6.l {
         this.target = target;
     }
 
-    @Override // l6.l
+    @Override // Function1
     public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0:
                 AssetDependencies value = (AssetDependencies) argument;
-                m6.j_2.e(value, decode(fromHex("C911E9E7B7D7")));
+                Intrinsics.checkNotNullParameter(value, decode(fromHex("C911E9E7B7D7")));
                 Notifier notifier = (Notifier) this.target;
                 // The result is stored before the countdown, so a thread returning from await on
                 // the latch sees it.
                 notifier.result = value;
                 ((CountDownLatch) notifier.latch).countDown();
-                return Y5.v.a;
+                return Unit.INSTANCE;
             case 1:
-                K6.u_2 jsonObjectBuilder = (K6.u_2) argument;
-                m6.j_2.e(jsonObjectBuilder, "$this$addJsonObject");
-                CredentialParameter credentialParameter = (CredentialParameter) this.target;
-                W6.d_2.y(jsonObjectBuilder, "type", credentialParameter.getType());
-                W6.d_2.x(jsonObjectBuilder, "alg", credentialParameter.getAlg());
-                return Y5.v.a;
+                JsonObjectBuilder jsonObjectBuilder = (JsonObjectBuilder) argument;
+                Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$addJsonObject");
+                PublicKeyParam credentialParameter = (PublicKeyParam) this.target;
+                JsonElementBuildersKt.put(jsonObjectBuilder, "type", credentialParameter.getType());
+                JsonElementBuildersKt.put(jsonObjectBuilder, "alg", credentialParameter.getAlg());
+                return Unit.INSTANCE;
             case 2:
-                K6.d_2 jsonArrayBuilder = (K6.d_2) argument;
-                m6.j_2.e(jsonArrayBuilder, "$this$putJsonArray");
-                Iterator<AllowCredential> credentials = ((AuthGenerateOptionResponseData) this.target).getAllowCredentials().iterator();
+                JsonArrayBuilder jsonArrayBuilder = (JsonArrayBuilder) argument;
+                Intrinsics.checkNotNullParameter(jsonArrayBuilder, "$this$putJsonArray");
+                Iterator<CredentialDescriptor> credentials = ((AuthGenerateOptionResponseData) this.target).getAllowCredentials().iterator();
                 while (credentials.hasNext()) {
-                    W6.d_2.a(jsonArrayBuilder, new AllowCredentialJsonBuilder(credentials.next(), 1));
+                    JsonElementBuildersKt.addJsonObject(jsonArrayBuilder, new AllowCredentialJsonBuilder(credentials.next(), 1));
                 }
-                return Y5.v.a;
+                return Unit.INSTANCE;
             case 3:
                 List bounds = (List) argument;
-                m6.j_2.e(bounds, "it");
+                Intrinsics.checkNotNullParameter(bounds, "it");
                 ArrayList items = (ArrayList) this.target;
                 // bounds holds two indices, and the items strictly between them are taken.
                 // Example: bounds [2, 6] gives the items at 3, 4 and 5.
-                return new q6.c(((Number) bounds.get(0)).intValue() + 1, ((Number) bounds.get(1)).intValue() - 1, 1).isEmpty() ? Z5.r_2.a : Z5.i_2.p0(items.subList(((Number) bounds.get(0)).intValue() + 1, ((Number) bounds.get(1)).intValue()));
+                return IntProgression.Companion.fromClosedRange(((Number) bounds.get(0)).intValue() + 1, ((Number) bounds.get(1)).intValue() - 1, 1).isEmpty() ? CollectionsKt.emptyList() : CollectionsKt.toList(items.subList(((Number) bounds.get(0)).intValue() + 1, ((Number) bounds.get(1)).intValue()));
             case 4:
                 Throwable error = (Throwable) argument;
                 n1.l job = (n1.l) this.target;
@@ -90,18 +101,18 @@ public final class ProxyFunction extends m6.k_2 implements l6.l {
                     }
                     future.k(error);
                 }
-                return Y5.v.a;
+                return Unit.INSTANCE;
             case 5:
-                ((S3.a_2) this.target).cancel(false);
-                return Y5.v.a;
+                ((ListenableFuture) this.target).cancel(false);
+                return Unit.INSTANCE;
             default:
                 // The entry value must be a View, and its transition name may be null.
                 Map.Entry entry = (Map.Entry) argument;
-                m6.j_2.e(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 Collection names = (Collection) this.target;
                 View view = (View) entry.getValue();
                 WeakHashMap viewMap = U.U_2.a;
-                return Z5.i_2.e0(names, view.getTransitionName());
+                return CollectionsKt.contains(names, view.getTransitionName());
         }
     }
 }

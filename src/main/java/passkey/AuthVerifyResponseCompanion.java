@@ -1,0 +1,7 @@
+package passkey;
+
+/**
+ * Has no members. AuthVerifyResponse.Companion holds a shared instance of it.
+ */
+public final class AuthVerifyResponseCompanion {
+}

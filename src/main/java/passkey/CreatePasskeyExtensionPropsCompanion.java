@@ -1,0 +1,7 @@
+package passkey;
+
+/**
+ * Has no members. CreatePasskeyExtensionProps.Companion holds a shared instance of it.
+ */
+public final class CreatePasskeyExtensionPropsCompanion {
+}
