@@ -20,4 +20,14 @@ public final class EnumChecks {
                 return "null";
         }
     }
+
+    /** An index between two texts, e.g. "Element at index 3 is null." */
+    public static String formatIndexMessage(int index, String prefix, String suffix) {
+        return prefix + index + suffix;
+    }
+
+    /** An index and a length between two texts, e.g. "Unpaired surrogate at index 3 of 5". */
+    public static String formatRangeMessage(int index, int length, String prefix, String suffix) {
+        return prefix + index + " of " + length + suffix;
+    }
 }

@@ -14,7 +14,7 @@ public final class AtomicHelperCas extends atomic.AtomicHelper {
     }
 
     @Override
-    public final boolean casListeners(Node handler, Listener expected, Listener update) {
+    public final boolean casListeners(PublicKeyParam handler, ListenerNode expected, ListenerNode update) {
         synchronized (handler) {
             if (handler.listeners != expected) {
                 return false;
@@ -25,7 +25,7 @@ public final class AtomicHelperCas extends atomic.AtomicHelper {
     }
 
     @Override
-    public final boolean casValue(Node handler, Object expected, Object update) {
+    public final boolean casValue(PublicKeyParam handler, Object expected, Object update) {
         synchronized (handler) {
             if (handler.value != expected) {
                 return false;
@@ -36,7 +36,7 @@ public final class AtomicHelperCas extends atomic.AtomicHelper {
     }
 
     @Override
-    public final boolean casWaiters(Node handler, Waiter expected, Waiter update) {
+    public final boolean casWaiters(PublicKeyParam handler, Waiter expected, Waiter update) {
         synchronized (handler) {
             if (handler.waiters != expected) {
                 return false;

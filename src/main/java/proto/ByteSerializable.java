@@ -1,6 +1,5 @@
 package proto;
 
-import app.webview.bridge.SecurityInit;
 import java.io.IOException;
 
 public abstract class ByteSerializable {
@@ -22,14 +21,14 @@ public abstract class ByteSerializable {
                 protoWriter = new ProtoWriter(protoOutput);
             }
             schema.writeTo(protoBase, protoWriter);
-            if (serializedSize - protoOutput.remaining == 0) {
+            if (protoOutput.remaining == 0) {
                 return array;
             } else {
                 throw new IllegalStateException("Did not write as much data as expected.");
             }
         } catch (IOException ex) {
             throw new RuntimeException(
-                    SecurityInit.joinMessage(
+                    String.join("",
                             "Serializing ",
                             getClass().getName(),
                             " to a byte array threw an IOException (should never happen)."),

@@ -2,9 +2,9 @@ package proto;
 
 public final class CompletionRunnable implements Runnable {
     public final PublicKeyParam owner;
-    public final MessageLiteOrBuilderBase future;
+    public final PublicKeyParam future;
 
-    public CompletionRunnable(PublicKeyParam owner, MessageLiteOrBuilderBase future) {
+    public CompletionRunnable(PublicKeyParam owner, PublicKeyParam future) {
         this.owner = owner;
         this.future = future;
     }
@@ -14,7 +14,7 @@ public final class CompletionRunnable implements Runnable {
         if (owner.value != this) {
             return;
         }
-        if (ProtoRuntime.ATOMIC_HELPER.compareAndSetValue(
+        if (ProtoRuntime.ATOMIC_HELPER.casValue(
                 owner, this, PublicKeyParam.getFutureValue(future))) {
             PublicKeyParam.complete(owner);
         }

@@ -2,6 +2,7 @@ package proto;
 
 import checks.EnumChecks;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,19 +19,19 @@ public final class ListMessage extends ProtoBase {
     private MutableIntList items = ObjectArrayList.EMPTY;
 
     public static ProtoBuilder newBuilder() {
-        return (ProtoBuilder) DEFAULT_INSTANCE.newBuilderInstance();
+        return (ProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void addAllItems(final ListMessage listMessage, final ArrayList arrayList) {
         MutableIntList mutableIntList = listMessage.items;
         if (!((MutableListBase) mutableIntList).isMutable) {
             final int size = mutableIntList.size();
-            final MutableIntList withCapacity = mutableIntList.withCapacity(size + size);
+            final MutableIntList withCapacity = mutableIntList.mutableCopyWithCapacity(size + size);
             listMessage.items = withCapacity;
             mutableIntList = withCapacity;
         }
         final List list = (List) mutableIntList;
-        final Charset charset = CharsetHolder.CHARSET;
+        final Charset charset = StandardCharsets.UTF_8;
         final int size2 = arrayList.size();
         if (list instanceof ArrayList) {
             ((ArrayList) list).ensureCapacity(list.size() + size2);
@@ -67,12 +68,12 @@ public final class ListMessage extends ProtoBase {
     }
 
     @Override
-    public final Object dispatch(final int methodToInvoke) {
+    public final Object dynamicMethod(final int methodToInvoke) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new FieldLayoutInfo(
+                return new ProtoRawInfo(
                         ListMessage.DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", ProtoRecord.class});

@@ -8,7 +8,7 @@ public final class ProtoMessageA extends ProtoBase {
 
 	private String label_ = "";
 	private int count_;
-	private MutableIntList items_ = ProtoLists.EMPTY;
+	private MutableIntList items_ = ObjectArrayList.EMPTY;
 
 	static {
 		registerDefaultInstance(ProtoMessageA.class, DEFAULT_INSTANCE);
@@ -27,7 +27,7 @@ public final class ProtoMessageA extends ProtoBase {
 			case 3:
 				return new ProtoMessageA();
 			case 4:
-				return new ProtoDefaultBuilder(DEFAULT_INSTANCE);
+				return new ProtoBuilder(DEFAULT_INSTANCE);
 			case 5:
 				return DEFAULT_INSTANCE;
 			default:

@@ -29,7 +29,7 @@ public final class ProtoMessageC extends ProtoBase {
 			case 3:
 				return new ProtoMessageC();
 			case 4:
-				return new ProtoDefaultBuilder(DEFAULT_INSTANCE);
+				return new ProtoBuilder(DEFAULT_INSTANCE);
 			case 5:
 				return DEFAULT_INSTANCE;
 			default:

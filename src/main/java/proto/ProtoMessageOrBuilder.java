@@ -1,3 +1,3 @@
 package proto;
 
-public interface ProtoMessageOrBuilder extends MessageLiteOrBuilderBase {}
+public interface ProtoMessageOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {}

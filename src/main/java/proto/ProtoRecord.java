@@ -17,12 +17,12 @@ public final class ProtoRecord extends ProtoBase {
     private int version;
 
     @Override
-    public final Object dispatch(final int methodToInvoke) {
+    public final Object dynamicMethod(final int methodToInvoke) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new FieldLayoutInfo(
+                return new ProtoRawInfo(
                         DEFAULT_INSTANCE,
                         "",
                         new Object[]{
@@ -36,7 +36,7 @@ public final class ProtoRecord extends ProtoBase {
             case 3:
                 return new ProtoRecord();
             case 4:
-                return new MessageBuilder((ProtoRecord) DEFAULT_INSTANCE);
+                return new ProtoBuilder((ProtoRecord) DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -15,7 +15,7 @@ public final class RegularImmutableArrayList extends ImmutableListBase {
 
   @Override
   public final Object get(int index) {
-    util.Decoder.checkIndex(index, length);
+    Objects.checkIndex(index, length);
     Object obj = array[index + index + offset];
     Objects.requireNonNull(obj);
     return obj;

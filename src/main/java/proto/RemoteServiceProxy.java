@@ -143,7 +143,7 @@ public final class RemoteServiceProxy extends BinderProxyBase implements Service
         return parcelable;
     }
 
-    public final void registerListener(String name, Bundle bundle, Listener listener) {
+    public final void registerListener(String name, Bundle bundle, Listener listener) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeInt(21);
         obtainParcel.writeString(name);
@@ -154,7 +154,7 @@ public final class RemoteServiceProxy extends BinderProxyBase implements Service
         transactOneway(obtainParcel, 1501);
     }
 
-    public final void registerCallback(String name, Bundle bundle, Callback callback) {
+    public final void registerCallback(String name, Bundle bundle, Callback callback) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeInt(21);
         obtainParcel.writeString(name);
@@ -184,7 +184,7 @@ public final class RemoteServiceProxy extends BinderProxyBase implements Service
         }
     }
 
-    public final void removeListener(String name, Bundle bundle, Listener listener) {
+    public final void removeListener(String name, Bundle bundle, Listener listener) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeInt(21);
         obtainParcel.writeString(name);

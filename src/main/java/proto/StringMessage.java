@@ -18,19 +18,19 @@ public final class StringMessage extends ProtoBase {
     }
 
     @Override
-    public final Object dispatch(final int methodToInvoke) {
+    public final Object dynamicMethod(final int methodToInvoke) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new FieldLayoutInfo(
+                return new ProtoRawInfo(
                         StringMessage.DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", ""});
             case 3:
                 return new StringMessage();
             case 4:
-                return new MessageBuilder((StringMessage) StringMessage.DEFAULT_INSTANCE);
+                return new ProtoBuilder((StringMessage) StringMessage.DEFAULT_INSTANCE);
             case 5:
                 return StringMessage.DEFAULT_INSTANCE;
             default:

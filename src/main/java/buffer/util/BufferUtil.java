@@ -4,10 +4,10 @@ import buffer.BufferSegment;
 import buffer.SegmentedBuffer;
 import buffer.SelectOptions;
 
-import text.TextCharsets;
+import java.nio.charset.StandardCharsets;
 
 public abstract class BufferUtil {
-    public static final byte[] HEX_DIGITS = "0123456789abcdef".getBytes(TextCharsets.UTF_8);
+    public static final byte[] HEX_DIGITS = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
 
     /** Reads the bytes up to {@code newline} as a string, consuming a "\r\n" or "\n" terminator. */
     public static final String readLine(SegmentedBuffer buffer, long newline) {
@@ -15,12 +15,12 @@ public abstract class BufferUtil {
             long index = newline - 1L;
             // '\r' right before the '\n'
             if (buffer.getByte(index) == 13) {
-                String line = buffer.readString(index, TextCharsets.UTF_8);
+                String line = buffer.readString(index, StandardCharsets.UTF_8);
                 buffer.skip(2L);
                 return line;
             }
         }
-        String line = buffer.readString(newline, TextCharsets.UTF_8);
+        String line = buffer.readString(newline, StandardCharsets.UTF_8);
         buffer.skip(1L);
         return line;
     }

@@ -1,0 +1,56 @@
+package proto;
+
+/** The billing logger's entry message; {@link ListBuilderAdder} is its builder. */
+public final class LogEntry extends ProtoBase {
+
+    private static final LogEntry DEFAULT_INSTANCE = new LogEntry();
+
+    private int bitField;
+
+    private LogContext context;
+    private MutableIntList entries = ObjectArrayList.EMPTY;
+
+    static {
+        registerDefaultInstance(LogEntry.class, DEFAULT_INSTANCE);
+    }
+
+    public static void setContext(LogEntry builder, LogContext context) {
+        builder.context = context;
+        builder.bitField |= 1;
+    }
+
+    public static void appendEntry(LogEntry builder, ListEntry entry) {
+        MutableIntList list = builder.entries;
+        if (!((MutableListBase) list).isMutable) {
+            int size = list.size();
+            list = list.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+            builder.entries = list;
+        }
+        list.add(entry);
+    }
+
+    public static ListBuilderAdder newBuilder() {
+        return (ListBuilderAdder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new ProtoRawInfo(
+                        DEFAULT_INSTANCE,
+                        "",
+                        new Object[] {"", "", ""});
+            case 3:
+                return new LogEntry();
+            case 4:
+                return new ListBuilderAdder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                throw null;
+        }
+    }
+}

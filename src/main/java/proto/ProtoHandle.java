@@ -1,0 +1,5 @@
+package proto;
+
+/** The handle a {@link ProtoMessageB} carries. */
+public final class ProtoHandle {
+}
