@@ -25,4 +25,24 @@ public final class BinaryMessenger {
             handler.onMethodCall(call, result);
         }
     }
+
+    private final Map<String, MessageHandler> messageHandlers = new HashMap<>();
+
+    public void setMessageHandler(String channel, MessageHandler handler) {
+        if (handler == null) {
+            messageHandlers.remove(channel);
+        } else {
+            messageHandlers.put(channel, handler);
+        }
+    }
+
+    /** The Dart side's send on a message channel: a channel without a handler replies null. */
+    public void send(String channel, Object message, handlers.Reply reply) {
+        MessageHandler handler = messageHandlers.get(channel);
+        if (handler == null) {
+            reply.send(null);
+        } else {
+            handler.onMessage(message, reply);
+        }
+    }
 }

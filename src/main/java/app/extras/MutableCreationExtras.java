@@ -1,6 +1,6 @@
 package app.extras;
 
-import checks.ArrayComparer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates empty extras; the int argument is ignored.
@@ -14,7 +14,7 @@ public final class MutableCreationExtras extends CreationExtras {
      * Copies entries, so later puts here leave initialExtras unchanged.
      */
     public MutableCreationExtras(CreationExtras initialExtras) {
-        ArrayComparer.checkParameterNotNull(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         this.map.putAll(initialExtras.map);
     }
 }

@@ -2,7 +2,13 @@ package app.quickactions;
 
 import android.util.Log;
 
-public final class LaunchResultHandler extends m6.k_2 implements l6.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import result.Result;
+
+public final class LaunchResultHandler extends Lambda implements Function1 {
 
     public LaunchResultHandler(int arity) {
         super(arity);
@@ -14,10 +20,10 @@ public final class LaunchResultHandler extends m6.k_2 implements l6.l {
      */
     @Override
     public final Object invoke(Object result) {
-        Throwable error = Y5.j_2.a(((Y5.j_2) result).a);
+        Throwable error = Result.exceptionOrNull(((Result) result).value);
         if (error != null) {
             Log.e("QuickActionsAndroid", "Failed to handle launch action: " + error.getMessage());
         }
-        return Y5.v.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,27 @@
 package app.quickactions;
 
-import B5.m;
+import messaging.BinaryMessenger;
+import messaging.MessageCodec;
+import messaging.MessageSender;
 
-import O4.x_2;
-
-import Y5.l;
-
-import proto.v0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch2.QuickActionsHandler;
 
-import app.webview.bridge.SecurityInit;
-
 public final class QuickActionsApi {
     public static final QuickActionsApi INSTANCE = new QuickActionsApi();
-    public static final l codec$delegate = v0_2.Q(CodecFactory.QUICK_ACTIONS_ANDROID_API_CODEC);
+    public static final Lazy codec$delegate = LazyKt.lazy(CodecFactory.QUICK_ACTIONS_ANDROID_API_CODEC);
 
     /**
      * Binds three channels with one codec from codec$delegate. The channel names must match the
      * Flutter side exactly.
      */
-    public static void setUp(B5.f_2 binaryMessenger, QuickActionsHandler quickActionsHandler) {
-        m6.j_2.e(binaryMessenger, "binaryMessenger");
-        l lazy = codec$delegate;
-        x_2 getLaunchActionSender = new x_2(binaryMessenger, SecurityInit.channelName("dev.flutter.pigeon.quick_actions_android.AndroidQuickActionsApi.getLaunchAction", ""), (m) lazy.getValue(), null);
+    public static void setUp(BinaryMessenger binaryMessenger, QuickActionsHandler quickActionsHandler) {
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Lazy lazy = codec$delegate;
+        MessageSender getLaunchActionSender = new MessageSender(binaryMessenger, "dev.flutter.pigeon.quick_actions_android.AndroidQuickActionsApi.getLaunchAction", (MessageCodec) lazy.getValue(), null);
         // A null handler still builds each channel and passes null to it in place of a message
         // handler.
         if (quickActionsHandler != null) {
@@ -31,13 +29,13 @@ public final class QuickActionsApi {
         } else {
             getLaunchActionSender.m(null);
         }
-        x_2 setShortcutItemsSender = new x_2(binaryMessenger, SecurityInit.channelName("dev.flutter.pigeon.quick_actions_android.AndroidQuickActionsApi.setShortcutItems", ""), (m) lazy.getValue(), null);
+        MessageSender setShortcutItemsSender = new MessageSender(binaryMessenger, "dev.flutter.pigeon.quick_actions_android.AndroidQuickActionsApi.setShortcutItems", (MessageCodec) lazy.getValue(), null);
         if (quickActionsHandler != null) {
             setShortcutItemsSender.m(new QuickActionsMessageHandler(quickActionsHandler, 1));
         } else {
             setShortcutItemsSender.m(null);
         }
-        x_2 clearShortcutItemsSender = new x_2(binaryMessenger, SecurityInit.channelName("dev.flutter.pigeon.quick_actions_android.AndroidQuickActionsApi.clearShortcutItems", ""), (m) lazy.getValue(), null);
+        MessageSender clearShortcutItemsSender = new MessageSender(binaryMessenger, "dev.flutter.pigeon.quick_actions_android.AndroidQuickActionsApi.clearShortcutItems", (MessageCodec) lazy.getValue(), null);
         if (quickActionsHandler != null) {
             clearShortcutItemsSender.m(new QuickActionsMessageHandler(quickActionsHandler, 2));
             // Returning here keeps a non-null handler from being replaced by the null registration

@@ -1,18 +1,20 @@
 package app.quickactions;
 
-import Y5.l;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import proto.v0_2;
+import messaging.BinaryMessenger;
 
 public final class QuickActionsApiClient {
     /**
      * Uses the codec instance with kind 1, which is separate from the one QuickActionsApi uses.
      */
-    public static final l codec$delegate = v0_2.Q(CodecFactory.QUICK_ACTIONS_ANDROID_CODEC);
-    public final B5.f_2 binaryMessenger;
+    public static final Lazy codec$delegate = LazyKt.lazy(CodecFactory.QUICK_ACTIONS_ANDROID_CODEC);
+    public final BinaryMessenger binaryMessenger;
 
-    public QuickActionsApiClient(B5.f_2 binaryMessenger) {
-        m6.j_2.e(binaryMessenger, "binaryMessenger");
+    public QuickActionsApiClient(BinaryMessenger binaryMessenger) {
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         this.binaryMessenger = binaryMessenger;
     }
 }

@@ -1,8 +1,8 @@
 package app.quickactions;
 
-import app.webview.bridge.SecurityInit;
+import java.util.Objects;
 
-import util.Globals;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutItemMessage {
     public final String type;
@@ -26,7 +26,7 @@ public final class ShortcutItemMessage {
             return true;
         }
         ShortcutItemMessage shortcutItemMessage = (ShortcutItemMessage) obj;
-        return Globals.valuesEqual(this.type, shortcutItemMessage.type) && Globals.valuesEqual(this.localizedTitle, shortcutItemMessage.localizedTitle) && Globals.valuesEqual(this.icon, shortcutItemMessage.icon);
+        return Intrinsics.areEqual(this.type, shortcutItemMessage.type) && Intrinsics.areEqual(this.localizedTitle, shortcutItemMessage.localizedTitle) && Intrinsics.areEqual(this.icon, shortcutItemMessage.icon);
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class ShortcutItemMessage {
         // Starts from the class hash, then folds in type, title and icon with 31. These are the
         // same three fields equals compares.
         int hashCode = ShortcutItemMessage.class.hashCode() * 31;
-        int withType = (Globals.valueHash(this.type) + hashCode) * 31;
-        int withTitle = (Globals.valueHash(this.localizedTitle) + withType) * 31;
-        return Globals.valueHash(this.icon) + withTitle;
+        int withType = (Objects.hashCode(this.type) + hashCode) * 31;
+        int withTitle = (Objects.hashCode(this.localizedTitle) + withType) * 31;
+        return Objects.hashCode(this.icon) + withTitle;
     }
 
     @Override
     public final String toString() {
-        return SecurityInit.finish(SecurityInit.startBuilder("ShortcutItemMessage(type=", this.type, ", localizedTitle=", this.localizedTitle, ", icon="), this.icon, ")");
+        return "ShortcutItemMessage(type=" + this.type + ", localizedTitle=" + this.localizedTitle + ", icon=" + this.icon + ")";
     }
 }

@@ -1,6 +1,6 @@
 package credentials.playservices;
 
-import callback.ResultCallback;
+import credentials.CredentialCallback;
 
 import android.os.CancellationSignal;
 
@@ -8,14 +8,14 @@ import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
 import java.util.concurrent.Executor;
 
-import function.Invokable;
+import kotlin.jvm.functions.Function1;
 
-public final class PlayServicesInvoker implements Invokable {
+public final class PlayServicesInvoker implements Function1 {
     public final CancellationSignal cancellationSignal;
     public final Executor executor;
-    public final ResultCallback callback;
+    public final CredentialCallback callback;
 
-    public PlayServicesInvoker(CancellationSignal cancellationSignal, Executor executor, ResultCallback callback) {
+    public PlayServicesInvoker(CancellationSignal cancellationSignal, Executor executor, CredentialCallback callback) {
         this.cancellationSignal = cancellationSignal;
         this.executor = executor;
         this.callback = callback;

@@ -1,17 +1,17 @@
 package credentials.playservices;
 
-import callback.ResultCallback;
+import credentials.CredentialCallback;
 
 import errors.ServiceContract;
-import errors.ServiceError;
+import errors.CredentialError;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
 public final class PlayServicesTask implements Runnable {
     public final int id;
-    public final ResultCallback callback;
+    public final CredentialCallback callback;
 
-    public PlayServicesTask(ResultCallback callback, int id) {
+    public PlayServicesTask(CredentialCallback callback, int id) {
         this.id = id;
         this.callback = callback;
     }
@@ -41,7 +41,7 @@ public final class PlayServicesTask implements Runnable {
                 CredentialProviderPlayServicesImpl.$r8$lambda$4jXvrTRoERmCISXRfwXYkLdVeEA(callback);
                 return;
             case 7: {
-                ServiceError error = new ServiceError(2, "No provider data returned.");
+                CredentialError error = new CredentialError(2, "No provider data returned.");
                 callback.onError(error);
                 return;
             }
@@ -56,7 +56,7 @@ public final class PlayServicesTask implements Runnable {
                 return;
             }
             default: {
-                ServiceError error = new ServiceError(2,
+                CredentialError error = new CredentialError(2,
                         "Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.");
                 callback.onError(error);
                 return;

@@ -1,0 +1,46 @@
+package app.dispatch2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ShortcutManager;
+
+import handlers.Reply;
+
+import java.util.List;
+
+/**
+ * The quick actions host: the app's shortcuts for one context. The launch action is read from the
+ * context when it is an activity.
+ */
+public final class QuickActionsHandler {
+    /** The intent extra that holds the type of the shortcut an activity was launched from. */
+    public static final String EXTRA_ACTION = "some unique action key";
+    public final Context context;
+
+    public QuickActionsHandler(Context context) {
+        this.context = context;
+    }
+
+    /** The type of the shortcut the activity was launched from, once; null when there is none. */
+    public String getLaunchAction() {
+        if (!(context instanceof Activity)) {
+            return null;
+        }
+        Intent intent = ((Activity) context).getIntent();
+        String launchAction = intent.getStringExtra(EXTRA_ACTION);
+        intent.removeExtra(EXTRA_ACTION);
+        return launchAction;
+    }
+
+    /**
+     * Sets the items as the dynamic shortcuts off the calling thread and then replies; that work is
+     * plugin.bridge.TaskRunnable kind 4, which is not part of the build yet.
+     */
+    public void setShortcutItems(List itemsList, Reply reply) {
+    }
+
+    public void clearShortcutItems() {
+        context.getSystemService(ShortcutManager.class).removeAllDynamicShortcuts();
+    }
+}
