@@ -1,7 +1,7 @@
 package app.crypto;
 
-import static app.util.StringDecoder.decode;
-import static app.util.StringDecoder.fromHex;
+import static codec.StringDecoder.decode;
+import static codec.StringDecoder.fromHex;
 
 import android.security.keystore.KeyInfo;
 import android.security.keystore.KeyPermanentlyInvalidatedException;

@@ -18,7 +18,7 @@ public final class CertificateJsonEntry extends X509CertificateJson {
     }
 
     @Override
-    public final void writeCertificateJson(JSONObject jSONObject) throws JSONException {
+    public final void writeTo(JSONObject jSONObject) throws JSONException {
         // A null certificate leaves the object unchanged rather than storing a null value.
         if (this.certificate != null) {
             jSONObject.put(this.key, certificateToJson(this.certificate));

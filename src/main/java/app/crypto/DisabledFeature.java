@@ -25,6 +25,6 @@ public final class DisabledFeature extends RecordBatcher {
     }
 
     @Override // app.runtime.RecordBatcher
-    public final void attach(Context context) {
+    public final void runCheck(Context context) {
     }
 }

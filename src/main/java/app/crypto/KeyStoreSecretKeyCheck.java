@@ -6,17 +6,17 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableEntryException;
 
 import codec.StringDecoder;
-import dispatch.KeyAliasConfig;
+import app.dispatch2.KeyParams;
 
 /**
  * Reports whether the configured alias holds a secret key rather than any other entry type; an
  * unknown alias gives false.
  */
 public class KeyStoreSecretKeyCheck extends AndroidKeyStoreWrapper {
-    public final KeyAliasConfig keyRef;
+    public final KeyParams keyRef;
     public final KeyStore keyStore2;
 
-    public KeyStoreSecretKeyCheck(KeyAliasConfig keyAliasConfig, KeyStore keyStore) {
+    public KeyStoreSecretKeyCheck(KeyParams keyAliasConfig, KeyStore keyStore) {
         super(keyAliasConfig, keyStore);
         this.keyRef = keyAliasConfig;
         this.keyStore2 = keyStore;

@@ -2,7 +2,7 @@ package app.crypto;
 
 import java.util.Arrays;
 
-import checks.ArrayComparer;
+import kotlin.jvm.internal.Intrinsics;
 import codec.StringDecoder;
 
 /**
@@ -29,10 +29,10 @@ public final class PackageSignature {
         if (!PackageSignature.class.equals(cls)) {
             return false;
         }
-        ArrayComparer.checkNotNull(obj, StringDecoder.decode(StringDecoder.fromHex("D501F6FEFBC0D88A9059A233A372B5DD6B5BAA454AC6D2DDD0B2030F9230E985CF0DEAF7FBC0D689D057BE76A073FCCA6F4BF0115FC581D6DC835D048429F7CCCF0DB4E1BEC0CC969742AF3DA47AE0D26B5CB11710F980DCCFB95C159E")));
+        Intrinsics.checkNotNull(obj, StringDecoder.decode(StringDecoder.fromHex("D501F6FEFBC0D88A9059A233A372B5DD6B5BAA454AC6D2DDD0B2030F9230E985CF0DEAF7FBC0D689D057BE76A073FCCA6F4BF0115FC581D6DC835D048429F7CCCF0DB4E1BEC0CC969742AF3DA47AE0D26B5CB11710F980DCCFB95C159E")));
         PackageSignature packageSignature = (PackageSignature) obj;
         String[] strArr = packageSignature.signatureHashes;
-        if (!ArrayComparer.areEqual(this.packageName, packageSignature.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, packageSignature.packageName)) {
             return false;
         }
         String[] strArr2 = this.signatureHashes;

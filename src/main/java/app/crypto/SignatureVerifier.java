@@ -17,7 +17,7 @@ import java.util.Random;
 
 import codec.StringDecoder;
 import app.dispatch2.QuickActionsHandler;
-import logging.Logger;
+import app.webview.bridge.SecurityInit;
 import app.runtime.AppConfig;
 import app.runtime.CheckContext;
 import app.runtime.IntentBroadcaster;
@@ -35,7 +35,7 @@ public final class SignatureVerifier extends RecordBatcher {
     public final AppConfig callback;
 
     static {
-        Logger.log("CF15F7E2BED1", "DA468739E1B054DE4DE7A302");
+        SecurityInit.preload("CF15F7E2BED1", "DA468739E1B054DE4DE7A302");
     }
 
     public SignatureVerifier(AppConfig batchBridge, QuickActionsHandler quickActionsHandler, IntentBroadcaster intentBroadcaster, DataHolder dataHolder, AppConfig appConfig) {

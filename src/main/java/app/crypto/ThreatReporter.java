@@ -1,6 +1,6 @@
 package app.crypto;
 
-import com.zallador.talsec_security.security.Natives;
+import com.zallador.talsec_security.security.api.Natives;
 
 import app.dispatch.TaskRunner;
 import app.runtime.AppConfig;
@@ -52,7 +52,7 @@ public final class ThreatReporter {
             String header = Decoder.decode(Decoder.parse("E830D1BF92C7DC8A8A5FB07AA465AF9E2F5B"));
             header = String.format(header, (String) ((EventInfo) event.data.info).value);
             ArrayComparer.checkNotNull(payload, Decoder.decode(Decoder.parse("DF15EEF3")));
-            Natives.a.e(payload, url, id, header);
+            Natives.INSTANCE.e(payload, url, id, header);
          }
       } catch (JSONException e) {
       }

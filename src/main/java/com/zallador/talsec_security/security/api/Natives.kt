@@ -1,14 +1,16 @@
 package com.zallador.talsec_security.security.api
 
 import android.content.Context
-import n1.y_2
+import codec.StringDecoder
 
 internal object Natives {
     init {
         // Runs once, when Natives is first used, so the library is loaded before start can run.
-        System.loadLibrary(y_2.H(y_2.K("CF19F6FBB9")))
+        System.loadLibrary(StringDecoder.decode(StringDecoder.fromHex("CF19F6FBB9")))
     }
 
     external fun start(context: Context, mode: Boolean)
+
+    external fun e(payload: String, url: String, sdkId: String, header: String)
 
 }

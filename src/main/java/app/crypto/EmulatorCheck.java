@@ -1,0 +1,15 @@
+package app.crypto;
+
+import app.runtime.AppConfig;
+import app.runtime.IntentBroadcaster;
+
+/** A check that ComponentRegistry builds with the shared config and broadcaster. */
+public final class EmulatorCheck {
+    public final AppConfig config;
+    public final IntentBroadcaster broadcaster;
+
+    public EmulatorCheck(AppConfig config, IntentBroadcaster broadcaster) {
+        this.config = config;
+        this.broadcaster = broadcaster;
+    }
+}

@@ -1,0 +1,14 @@
+package app.runtime;
+
+/** The checks' shared context; a check is enabled when the level is above 2. */
+public final class CheckContext {
+    private final int level;
+
+    public CheckContext(int level) {
+        this.level = level;
+    }
+
+    public int getLevel() {
+        return this.level;
+    }
+}
