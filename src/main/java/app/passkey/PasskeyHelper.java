@@ -5,7 +5,7 @@ import passkey.PasskeyErrorCode;
 
 import app.crypto.PreferenceStore;
 
-import codec.Decoder;
+import codec.StringDecoder;
 
 import U.B_2;
 import U.z_2;
@@ -52,6 +52,15 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import messaging.MethodCall;
+import messaging.MethodCallHandler;
+import messaging.MethodResult;
+
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
@@ -61,7 +70,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * One object serves several unrelated callback interfaces. In the code here, type is read only by
  * onMethodCall, and both of its branches reply the same way.
  */
-public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c, z_2 {
+public final class PasskeyHelper implements MethodCallHandler, h2.e_2, J0.a_2, K0.d_2, S0.c, z_2 {
     public static final PasskeyHelper INSTANCE = new PasskeyHelper(3);
 
     public static PasskeyHelper sharedInstance = null;
@@ -87,20 +96,20 @@ public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c
     }
 
     @Override
-    public void onMethodCall(B5.n_2 methodCall, B5.p_2 methodResult) {
+    public void onMethodCall(MethodCall methodCall, MethodResult methodResult) {
         switch (this.type) {
             case 1:
-                ((A5.o_2) methodResult).a(null);
+                methodResult.success(null);
                 return;
             default:
-                ((A5.o_2) methodResult).a(null);
+                methodResult.success(null);
                 return;
         }
     }
 
     @Override
     public Object apply(Object input) {
-        return ((proto.B1_2) input).a();
+        return ((proto.ByteSerializable) input).toByteArray();
     }
 
     @Override
@@ -212,7 +221,7 @@ public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c
                 if (labelBytesLeft >= lineBytesLeft) {
                     if (labelBytesLeft <= lineBytesLeft) {
                         Charset charset = StandardCharsets.UTF_8;
-                        m6.j_2.d(charset, "UTF_8");
+                        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                         // The whole matched line comes back, decoded as UTF-8.
                         return new String(bytes, lineStart, lineLength, charset);
                     }
@@ -231,68 +240,68 @@ public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c
      * keep the stores made with the first Context.
      */
     public synchronized void initStores(Context ctx) {
-        m6.j_2.e(ctx, Decoder.decode(Decoder.parse("D81BF4E6BEDBCD")));
+        Intrinsics.checkNotNullParameter(ctx, StringDecoder.decode(StringDecoder.parse("D81BF4E6BEDBCD")));
         if (!initialized) {
             // Each store gets a name and a list of 32 keys. The three stores are kept apart by
             // their names and key lists.
-            primaryStore = new PreferenceStore(ctx, Decoder.decode(Decoder.parse("E135EEDDB8E9C38FBB7D")),
+            primaryStore = new PreferenceStore(ctx, StringDecoder.decode(StringDecoder.parse("E135EEDDB8E9C38FBB7D")),
                     new String[]{
-                            Decoder.decode(Decoder.parse("C904EEA3")), Decoder.decode(Decoder.parse("E904EEA3")),
-                            Decoder.decode(Decoder.parse("C924EEA3")), Decoder.decode(Decoder.parse("E924EEA3")),
-                            Decoder.decode(Decoder.parse("C904CEA3")), Decoder.decode(Decoder.parse("E904CEA3")),
-                            Decoder.decode(Decoder.parse("C924CEA3")), Decoder.decode(Decoder.parse("E924CEA3")),
-                            Decoder.decode(Decoder.parse("C904EEA0")), Decoder.decode(Decoder.parse("E904EEA0")),
-                            Decoder.decode(Decoder.parse("C924EEA0")), Decoder.decode(Decoder.parse("E924EEA0")),
-                            Decoder.decode(Decoder.parse("C904CEA0")), Decoder.decode(Decoder.parse("E904CEA0")),
-                            Decoder.decode(Decoder.parse("C924CEA0")), Decoder.decode(Decoder.parse("E924CEA0")),
-                            Decoder.decode(Decoder.parse("C904EEA1")), Decoder.decode(Decoder.parse("E904EEA1")),
-                            Decoder.decode(Decoder.parse("C924EEA1")), Decoder.decode(Decoder.parse("E924EEA1")),
-                            Decoder.decode(Decoder.parse("C904CEA1")), Decoder.decode(Decoder.parse("E904CEA1")),
-                            Decoder.decode(Decoder.parse("C924CEA1")), Decoder.decode(Decoder.parse("E924CEA1")),
-                            Decoder.decode(Decoder.parse("C904EEA6")), Decoder.decode(Decoder.parse("E904EEA6")),
-                            Decoder.decode(Decoder.parse("C924EEA6")), Decoder.decode(Decoder.parse("E924EEA6")),
-                            Decoder.decode(Decoder.parse("C904CEA6")), Decoder.decode(Decoder.parse("E904CEA6")),
-                            Decoder.decode(Decoder.parse("C924CEA6")), Decoder.decode(Decoder.parse("E924CEA6"))
+                            StringDecoder.decode(StringDecoder.parse("C904EEA3")), StringDecoder.decode(StringDecoder.parse("E904EEA3")),
+                            StringDecoder.decode(StringDecoder.parse("C924EEA3")), StringDecoder.decode(StringDecoder.parse("E924EEA3")),
+                            StringDecoder.decode(StringDecoder.parse("C904CEA3")), StringDecoder.decode(StringDecoder.parse("E904CEA3")),
+                            StringDecoder.decode(StringDecoder.parse("C924CEA3")), StringDecoder.decode(StringDecoder.parse("E924CEA3")),
+                            StringDecoder.decode(StringDecoder.parse("C904EEA0")), StringDecoder.decode(StringDecoder.parse("E904EEA0")),
+                            StringDecoder.decode(StringDecoder.parse("C924EEA0")), StringDecoder.decode(StringDecoder.parse("E924EEA0")),
+                            StringDecoder.decode(StringDecoder.parse("C904CEA0")), StringDecoder.decode(StringDecoder.parse("E904CEA0")),
+                            StringDecoder.decode(StringDecoder.parse("C924CEA0")), StringDecoder.decode(StringDecoder.parse("E924CEA0")),
+                            StringDecoder.decode(StringDecoder.parse("C904EEA1")), StringDecoder.decode(StringDecoder.parse("E904EEA1")),
+                            StringDecoder.decode(StringDecoder.parse("C924EEA1")), StringDecoder.decode(StringDecoder.parse("E924EEA1")),
+                            StringDecoder.decode(StringDecoder.parse("C904CEA1")), StringDecoder.decode(StringDecoder.parse("E904CEA1")),
+                            StringDecoder.decode(StringDecoder.parse("C924CEA1")), StringDecoder.decode(StringDecoder.parse("E924CEA1")),
+                            StringDecoder.decode(StringDecoder.parse("C904EEA6")), StringDecoder.decode(StringDecoder.parse("E904EEA6")),
+                            StringDecoder.decode(StringDecoder.parse("C924EEA6")), StringDecoder.decode(StringDecoder.parse("E924EEA6")),
+                            StringDecoder.decode(StringDecoder.parse("C904CEA6")), StringDecoder.decode(StringDecoder.parse("E904CEA6")),
+                            StringDecoder.decode(StringDecoder.parse("C924CEA6")), StringDecoder.decode(StringDecoder.parse("E924CEA6"))
                     }
             );
-            secondaryStore = new PreferenceStore(ctx, Decoder.decode(Decoder.parse("E133CEC891F2D5829074")),
+            secondaryStore = new PreferenceStore(ctx, StringDecoder.decode(StringDecoder.parse("E133CEC891F2D5829074")),
                     new String[]{
-                            Decoder.decode(Decoder.parse("CC18EEA3")), Decoder.decode(Decoder.parse("EC18EEA3")),
-                            Decoder.decode(Decoder.parse("CC38EEA3")), Decoder.decode(Decoder.parse("EC38EEA3")),
-                            Decoder.decode(Decoder.parse("CC18CEA3")), Decoder.decode(Decoder.parse("EC18CEA3")),
-                            Decoder.decode(Decoder.parse("CC38CEA3")), Decoder.decode(Decoder.parse("EC38CEA3")),
-                            Decoder.decode(Decoder.parse("CC18EEA0")), Decoder.decode(Decoder.parse("EC18EEA0")),
-                            Decoder.decode(Decoder.parse("CC38EEA0")), Decoder.decode(Decoder.parse("EC38EEA0")),
-                            Decoder.decode(Decoder.parse("CC18CEA0")), Decoder.decode(Decoder.parse("EC18CEA0")),
-                            Decoder.decode(Decoder.parse("CC38CEA0")), Decoder.decode(Decoder.parse("EC38CEA0")),
-                            Decoder.decode(Decoder.parse("CC18EEA1")), Decoder.decode(Decoder.parse("EC18EEA1")),
-                            Decoder.decode(Decoder.parse("CC38EEA1")), Decoder.decode(Decoder.parse("EC38EEA1")),
-                            Decoder.decode(Decoder.parse("CC18CEA1")), Decoder.decode(Decoder.parse("EC18CEA1")),
-                            Decoder.decode(Decoder.parse("CC38CEA1")), Decoder.decode(Decoder.parse("EC38CEA1")),
-                            Decoder.decode(Decoder.parse("CC18EEA6")), Decoder.decode(Decoder.parse("EC18EEA6")),
-                            Decoder.decode(Decoder.parse("CC38EEA6")), Decoder.decode(Decoder.parse("EC38EEA6")),
-                            Decoder.decode(Decoder.parse("CC18CEA6")), Decoder.decode(Decoder.parse("EC18CEA6")),
-                            Decoder.decode(Decoder.parse("CC38CEA6")), Decoder.decode(Decoder.parse("EC38CEA6"))
+                            StringDecoder.decode(StringDecoder.parse("CC18EEA3")), StringDecoder.decode(StringDecoder.parse("EC18EEA3")),
+                            StringDecoder.decode(StringDecoder.parse("CC38EEA3")), StringDecoder.decode(StringDecoder.parse("EC38EEA3")),
+                            StringDecoder.decode(StringDecoder.parse("CC18CEA3")), StringDecoder.decode(StringDecoder.parse("EC18CEA3")),
+                            StringDecoder.decode(StringDecoder.parse("CC38CEA3")), StringDecoder.decode(StringDecoder.parse("EC38CEA3")),
+                            StringDecoder.decode(StringDecoder.parse("CC18EEA0")), StringDecoder.decode(StringDecoder.parse("EC18EEA0")),
+                            StringDecoder.decode(StringDecoder.parse("CC38EEA0")), StringDecoder.decode(StringDecoder.parse("EC38EEA0")),
+                            StringDecoder.decode(StringDecoder.parse("CC18CEA0")), StringDecoder.decode(StringDecoder.parse("EC18CEA0")),
+                            StringDecoder.decode(StringDecoder.parse("CC38CEA0")), StringDecoder.decode(StringDecoder.parse("EC38CEA0")),
+                            StringDecoder.decode(StringDecoder.parse("CC18EEA1")), StringDecoder.decode(StringDecoder.parse("EC18EEA1")),
+                            StringDecoder.decode(StringDecoder.parse("CC38EEA1")), StringDecoder.decode(StringDecoder.parse("EC38EEA1")),
+                            StringDecoder.decode(StringDecoder.parse("CC18CEA1")), StringDecoder.decode(StringDecoder.parse("EC18CEA1")),
+                            StringDecoder.decode(StringDecoder.parse("CC38CEA1")), StringDecoder.decode(StringDecoder.parse("EC38CEA1")),
+                            StringDecoder.decode(StringDecoder.parse("CC18EEA6")), StringDecoder.decode(StringDecoder.parse("EC18EEA6")),
+                            StringDecoder.decode(StringDecoder.parse("CC38EEA6")), StringDecoder.decode(StringDecoder.parse("EC38EEA6")),
+                            StringDecoder.decode(StringDecoder.parse("CC18CEA6")), StringDecoder.decode(StringDecoder.parse("EC18CEA6")),
+                            StringDecoder.decode(StringDecoder.parse("CC38CEA6")), StringDecoder.decode(StringDecoder.parse("EC38CEA6"))
                     }
             );
-            tertiaryStore = new PreferenceStore(ctx, Decoder.decode(Decoder.parse("EA3FEFFA83CDDFB19A54")),
+            tertiaryStore = new PreferenceStore(ctx, StringDecoder.decode(StringDecoder.parse("EA3FEFFA83CDDFB19A54")),
                     new String[]{
-                            Decoder.decode(Decoder.parse("DD02E8A3")), Decoder.decode(Decoder.parse("FD02E8A3")),
-                            Decoder.decode(Decoder.parse("DD22E8A3")), Decoder.decode(Decoder.parse("FD22EEA3")),
-                            Decoder.decode(Decoder.parse("DD02C8A3")), Decoder.decode(Decoder.parse("FD06CCA3")),
-                            Decoder.decode(Decoder.parse("DD22C8A3")), Decoder.decode(Decoder.parse("FD22C8A3")),
-                            Decoder.decode(Decoder.parse("DD02E8A0")), Decoder.decode(Decoder.parse("FD02E8A0")),
-                            Decoder.decode(Decoder.parse("DD22E8A0")), Decoder.decode(Decoder.parse("FD22EEA0")),
-                            Decoder.decode(Decoder.parse("DD02C8A0")), Decoder.decode(Decoder.parse("FD06CCA0")),
-                            Decoder.decode(Decoder.parse("DD22C8A0")), Decoder.decode(Decoder.parse("FD22C8A0")),
-                            Decoder.decode(Decoder.parse("DD02E8A1")), Decoder.decode(Decoder.parse("FD02E8A1")),
-                            Decoder.decode(Decoder.parse("DD22E8A1")), Decoder.decode(Decoder.parse("FD22EEA1")),
-                            Decoder.decode(Decoder.parse("DD02C8A1")), Decoder.decode(Decoder.parse("FD06CCA1")),
-                            Decoder.decode(Decoder.parse("DD22C8A1")), Decoder.decode(Decoder.parse("FD22C8A1")),
-                            Decoder.decode(Decoder.parse("DD02E8A6")), Decoder.decode(Decoder.parse("FD02E8A6")),
-                            Decoder.decode(Decoder.parse("DD22E8A6")), Decoder.decode(Decoder.parse("FD22EEA6")),
-                            Decoder.decode(Decoder.parse("DD02C8A6")), Decoder.decode(Decoder.parse("FD06CCA6")),
-                            Decoder.decode(Decoder.parse("DD22C8A6")), Decoder.decode(Decoder.parse("FD22C8A6"))
+                            StringDecoder.decode(StringDecoder.parse("DD02E8A3")), StringDecoder.decode(StringDecoder.parse("FD02E8A3")),
+                            StringDecoder.decode(StringDecoder.parse("DD22E8A3")), StringDecoder.decode(StringDecoder.parse("FD22EEA3")),
+                            StringDecoder.decode(StringDecoder.parse("DD02C8A3")), StringDecoder.decode(StringDecoder.parse("FD06CCA3")),
+                            StringDecoder.decode(StringDecoder.parse("DD22C8A3")), StringDecoder.decode(StringDecoder.parse("FD22C8A3")),
+                            StringDecoder.decode(StringDecoder.parse("DD02E8A0")), StringDecoder.decode(StringDecoder.parse("FD02E8A0")),
+                            StringDecoder.decode(StringDecoder.parse("DD22E8A0")), StringDecoder.decode(StringDecoder.parse("FD22EEA0")),
+                            StringDecoder.decode(StringDecoder.parse("DD02C8A0")), StringDecoder.decode(StringDecoder.parse("FD06CCA0")),
+                            StringDecoder.decode(StringDecoder.parse("DD22C8A0")), StringDecoder.decode(StringDecoder.parse("FD22C8A0")),
+                            StringDecoder.decode(StringDecoder.parse("DD02E8A1")), StringDecoder.decode(StringDecoder.parse("FD02E8A1")),
+                            StringDecoder.decode(StringDecoder.parse("DD22E8A1")), StringDecoder.decode(StringDecoder.parse("FD22EEA1")),
+                            StringDecoder.decode(StringDecoder.parse("DD02C8A1")), StringDecoder.decode(StringDecoder.parse("FD06CCA1")),
+                            StringDecoder.decode(StringDecoder.parse("DD22C8A1")), StringDecoder.decode(StringDecoder.parse("FD22C8A1")),
+                            StringDecoder.decode(StringDecoder.parse("DD02E8A6")), StringDecoder.decode(StringDecoder.parse("FD02E8A6")),
+                            StringDecoder.decode(StringDecoder.parse("DD22E8A6")), StringDecoder.decode(StringDecoder.parse("FD22EEA6")),
+                            StringDecoder.decode(StringDecoder.parse("DD02C8A6")), StringDecoder.decode(StringDecoder.parse("FD06CCA6")),
+                            StringDecoder.decode(StringDecoder.parse("DD22C8A6")), StringDecoder.decode(StringDecoder.parse("FD22C8A6"))
                     }
             );
             // The flag is set only after all three stores are built. If a constructor throws, the
@@ -321,9 +330,9 @@ public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c
     }
 
     public static b7.k_2 encodeUtf8(String s) {
-        m6.j_2.e(s, "<this>");
-        byte[] bytes = s.getBytes(t6.a_2.a);
-        m6.j_2.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullParameter(s, "<this>");
+        byte[] bytes = s.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         b7.k_2 byteString = new b7.k_2(bytes);
         // The source string is kept alongside its bytes.
         byteString.c = s;
@@ -383,7 +392,7 @@ public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c
             return null;
         }
         String[] forbidden = {"..", "/"};
-        String[] parts = name.split("/");
+        String[] parts = name.split("/", -1);
         String result = parts[parts.length - 1];
         for (int i = 0; i < 2; i++) {
             result = result.replace(forbidden[i], "_");
@@ -400,7 +409,7 @@ public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c
         }
         try {
             Class<WebSettingsBoundaryInterface> boundaryClass = WebSettingsBoundaryInterface.class;
-            z2.i_2 glue = c1.k_2.a;
+            androidx.webkit.internal.WebkitToCompatConverter glue = c1.k_2.a;
             settingsAdapter = new A5.d_2((WebSettingsBoundaryInterface) e7.a_2.e(boundaryClass,
                     ((WebkitToCompatConverterBoundaryInterface) glue.b).convertSettings(webSettings)), 19);
         } catch (ClassCastException e) {
@@ -574,7 +583,7 @@ public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c
         }
         // Anything not matched above becomes UNEXPECTED_ERROR and keeps the original exception as
         // the cause.
-        String description = A5.e_2.g("Unexpected authentication error: ", exception.getMessage());
+        String description = "Unexpected authentication error: " + exception.getMessage();
         String message = exception.getMessage();
         if (message == null) {
             details = "";
@@ -591,7 +600,7 @@ public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c
      */
     public static PasskeyError mapDomException(a0.e_2 domError, Exception exception) {
         String details;
-        Y5.h_2 pair;
+        Pair pair;
         String message = exception.getMessage();
         if (message == null) {
             details = "";
@@ -599,92 +608,92 @@ public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c
             details = message;
         }
         if (domError instanceof a0.a_2) {
-            pair = new Y5.h_2(PasskeyErrorCode.USER_CANCELLED, "The passkey operation was aborted");
+            pair = new Pair(PasskeyErrorCode.USER_CANCELLED, "The passkey operation was aborted");
         } else {
             if (domError instanceof a0.b_2) {
-                pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey constraint validation failed");
+                pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey constraint validation failed");
             } else {
                 if (domError instanceof a0.c) {
-                    pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey data cannot be processed");
+                    pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey data cannot be processed");
                 } else {
                     if (domError instanceof a0.d_2) {
-                        pair = new Y5.h_2(PasskeyErrorCode.INVALID_FORMAT, "Invalid passkey data provided");
+                        pair = new Pair(PasskeyErrorCode.INVALID_FORMAT, "Invalid passkey data provided");
                     } else {
                         if (domError instanceof a0.f_2) {
-                            pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey data encoding failed");
+                            pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey data encoding failed");
                         } else {
                             if (domError instanceof a0.g_2) {
-                                pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Invalid passkey operation hierarchy");
+                                pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Invalid passkey operation hierarchy");
                             } else {
                                 if (domError instanceof a0.h_2) {
-                                    pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey attribute already in use");
+                                    pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey attribute already in use");
                                 } else {
                                     if (domError instanceof a0.i_2) {
-                                        pair = new Y5.h_2(PasskeyErrorCode.INVALID_FORMAT, "Invalid characters in passkey data");
+                                        pair = new Pair(PasskeyErrorCode.INVALID_FORMAT, "Invalid characters in passkey data");
                                     } else {
                                         if (domError instanceof l) {
-                                            pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey operation in invalid state");
+                                            pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey operation in invalid state");
                                         } else {
                                             if (domError instanceof a0.k_2) {
-                                                pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Invalid passkey node type");
+                                                pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Invalid passkey node type");
                                             } else {
                                                 if (domError instanceof a0.j_2) {
-                                                    pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey cannot be modified");
+                                                    pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey cannot be modified");
                                                 } else {
                                                     if (domError instanceof m) {
-                                                        pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey namespace error");
+                                                        pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey namespace error");
                                                     } else {
                                                         if (domError instanceof n_2) {
-                                                            pair = new Y5.h_2(PasskeyErrorCode.NETWORK_ERROR, "Network error during passkey operation");
+                                                            pair = new Pair(PasskeyErrorCode.NETWORK_ERROR, "Network error during passkey operation");
                                                         } else {
                                                             if (domError instanceof a0.o_2) {
-                                                                pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey modification not allowed");
+                                                                pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey modification not allowed");
                                                             } else {
                                                                 if (domError instanceof r_2) {
-                                                                    pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey data not readable");
+                                                                    pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey data not readable");
                                                                 } else {
                                                                     if (domError instanceof p_2) {
-                                                                        pair = new Y5.h_2(PasskeyErrorCode.NOT_ALLOWED, "Passkey operation not allowed by platform");
+                                                                        pair = new Pair(PasskeyErrorCode.NOT_ALLOWED, "Passkey operation not allowed by platform");
                                                                     } else {
                                                                         if (domError instanceof q_2) {
-                                                                            pair = new Y5.h_2(PasskeyErrorCode.CREDENTIAL_NOT_FOUND, "Passkey not found");
+                                                                            pair = new Pair(PasskeyErrorCode.CREDENTIAL_NOT_FOUND, "Passkey not found");
                                                                         } else {
                                                                             if (domError instanceof s_2) {
-                                                                                pair = new Y5.h_2(PasskeyErrorCode.OPERATION_NOT_SUPPORTED, "Passkey operation not supported");
+                                                                                pair = new Pair(PasskeyErrorCode.OPERATION_NOT_SUPPORTED, "Passkey operation not supported");
                                                                             } else {
                                                                                 if (domError instanceof t_2) {
-                                                                                    pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey operation failed internally");
+                                                                                    pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey operation failed internally");
                                                                                 } else {
                                                                                     if (domError instanceof a0.u_2) {
-                                                                                        pair = new Y5.h_2(PasskeyErrorCode.USER_OPTED_OUT, "User opted out of passkey operation");
+                                                                                        pair = new Pair(PasskeyErrorCode.USER_OPTED_OUT, "User opted out of passkey operation");
                                                                                     } else {
                                                                                         if (domError instanceof v) {
-                                                                                            pair = new Y5.h_2(PasskeyErrorCode.SYSTEM_ERROR, "Passkey quota limit exceeded");
+                                                                                            pair = new Pair(PasskeyErrorCode.SYSTEM_ERROR, "Passkey quota limit exceeded");
                                                                                         } else {
                                                                                             if (domError instanceof w_2) {
-                                                                                                pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey data is read-only");
+                                                                                                pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey data is read-only");
                                                                                             } else {
                                                                                                 if (domError instanceof x_2) {
-                                                                                                    pair = new Y5.h_2(PasskeyErrorCode.SECURITY_VIOLATION, "Passkey operation security violation");
+                                                                                                    pair = new Pair(PasskeyErrorCode.SECURITY_VIOLATION, "Passkey operation security violation");
                                                                                                 } else {
                                                                                                     if (domError instanceof y_2) {
-                                                                                                        pair = new Y5.h_2(PasskeyErrorCode.INVALID_FORMAT, "Invalid passkey data format");
+                                                                                                        pair = new Pair(PasskeyErrorCode.INVALID_FORMAT, "Invalid passkey data format");
                                                                                                     } else {
                                                                                                         if (domError instanceof a0.z_2) {
-                                                                                                            pair = new Y5.h_2(PasskeyErrorCode.USER_TIMEOUT, "Passkey operation timed out");
+                                                                                                            pair = new Pair(PasskeyErrorCode.USER_TIMEOUT, "Passkey operation timed out");
                                                                                                         } else {
                                                                                                             if (domError instanceof A_2) {
-                                                                                                                pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey transaction not active");
+                                                                                                                pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey transaction not active");
                                                                                                             } else {
                                                                                                                 if (domError instanceof a0.B_2) {
-                                                                                                                    pair = new Y5.h_2(PasskeyErrorCode.UNKNOWN_ERROR, "Unknown passkey operation error");
+                                                                                                                    pair = new Pair(PasskeyErrorCode.UNKNOWN_ERROR, "Unknown passkey operation error");
                                                                                                                 } else {
                                                                                                                     if (domError instanceof a0.C_2) {
-                                                                                                                        pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey version incompatibility");
+                                                                                                                        pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey version incompatibility");
                                                                                                                     } else if (domError instanceof D_2) {
-                                                                                                                        pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Passkey operation in wrong context");
+                                                                                                                        pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Passkey operation in wrong context");
                                                                                                                     } else {
-                                                                                                                        pair = new Y5.h_2(PasskeyErrorCode.DOM_ERROR, "Unrecognized passkey DOM error");
+                                                                                                                        pair = new Pair(PasskeyErrorCode.DOM_ERROR, "Unrecognized passkey DOM error");
                                                                                                                     }
                                                                                                                 }
                                                                                                             }
@@ -713,8 +722,8 @@ public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c
                 }
             }
         }
-        PasskeyErrorCode code = (PasskeyErrorCode) pair.a;
-        String description = (String) pair.b;
+        PasskeyErrorCode code = (PasskeyErrorCode) pair.getFirst();
+        String description = (String) pair.getSecond();
         return new PasskeyError(code, description, details, exception);
     }
 
@@ -735,9 +744,9 @@ public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c
         }
         if (exception instanceof b0.a_2) {
             String message = exception.getMessage();
-            // A b0.a_2 whose message passes the t6.j_2.f0 test against "Flow has timed out" is
+            // A b0.a_2 whose message contains "Flow has timed out" is
             // reported as a user cancellation rather than by its DOM kind.
-            if (message != null && t6.j_2.f0(message, "Flow has timed out")) {
+            if (message != null && StringsKt.contains(message, "Flow has timed out", false)) {
                 String timeoutMessage = exception.getMessage();
                 return new PasskeyError(PasskeyErrorCode.USER_CANCELLED, "User cancelled the passkey registration operation", timeoutMessage != null ? timeoutMessage : "", exception);
             }
@@ -755,11 +764,11 @@ public final class PasskeyHelper implements B5.o_2, h2.e_2, J0.a_2, K0.d_2, S0.c
 
         // This message test runs only after every type test above failed. A matching message is
         // reported as a user cancellation instead of UNEXPECTED_ERROR.
-        if (m6.j_2.a(exception.getMessage(), "Unable to create key during registration")) {
+        if (Intrinsics.areEqual(exception.getMessage(), "Unable to create key during registration")) {
             String message = exception.getMessage();
             return new PasskeyError(PasskeyErrorCode.USER_CANCELLED, "User cancelled the passkey registration operation", message != null ? message : "", exception);
         }
-        String description = A5.e_2.g("Unexpected registration error: ", exception.getMessage());
+        String description = "Unexpected registration error: " + exception.getMessage();
         String message = exception.getMessage();
         if (message == null) {
             details = "";
