@@ -18,4 +18,7 @@ public final class h_2 implements S0.d_2 {
         this.d = useNoBackupDirectory;
         this.e = allowDataLossOnRecovery;
     }
+
+    /** Whether the helper it opens uses write-ahead logging. */
+    public boolean g;
 }

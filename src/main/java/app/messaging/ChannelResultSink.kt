@@ -1,6 +1,5 @@
 package app.messaging
 
-import B5.c
 import O4.A_2
 import O4.D_2
 import S4.t_2
@@ -8,13 +7,14 @@ import U4.o_2
 import android.util.Log
 import app.quickactions.LaunchResultHandler
 import app.quickactions.PigeonException
+import handlers.Reply
 import l3.h_2
 
 class ChannelResultSink(
     val channelName: String,
     val mode: Int,
 ) :
-    h_2<D_2, Void>, o_2<Any?>, c {
+    h_2<D_2, Void>, o_2<Any?>, Reply {
 
     /**
      * The handler is not kept. This form always uses mode 3.
@@ -42,7 +42,7 @@ class ChannelResultSink(
         }
     }
 
-    override fun g(z: Any?) {
+    override fun send(z: Any?) {
         when (mode) {
             0 -> {
                 // Any reply that is not a list is reported as a channel-error naming the channel.
@@ -51,7 +51,7 @@ class ChannelResultSink(
                     // More than one element is read as code, message and details. The failure is
                     // logged and then rethrown.
                     if (it.size > 1) {
-                        val e = CheckCallable(
+                        val e = PigeonException(
                             it[0] as String,
                             it[1] as String,
                             it[2] as String?
@@ -71,7 +71,7 @@ class ChannelResultSink(
                         }
                     }
                 } else {
-                    val channelError = CheckCallable(
+                    val channelError = PigeonException(
                         "channel-error",
                         "Unable to establish connection on channel: '${channelName}'.",
                         ""

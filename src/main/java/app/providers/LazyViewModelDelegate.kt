@@ -1,5 +1,6 @@
 package app.providers
 
+import app.extras.CreationExtras
 import app.webview.bridge.ViewModelFactoryProvider
 import kotlin.reflect.KClass
 
@@ -7,7 +8,7 @@ class LazyViewModelDelegate(
     val viewModelClass: KClass<out ScopedModel>,
     val storeProducer: () -> ScopedModelStore,
     val factoryProducer: () -> ScopedModelFactory,
-    val extrasProducer: () -> D0.b_2,
+    val extrasProducer: () -> CreationExtras,
 ) : Lazy<ScopedModel> {
     /**
      * Filled only after a successful get. If a producer throws, this stays null and the next

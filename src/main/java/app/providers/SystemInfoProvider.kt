@@ -133,7 +133,7 @@ class SystemInfoProvider(val state: Any, val kind: Int)
             val manager = state.value as InputManager
             // One entry is made per id, in the order the ids are returned.
             manager.inputDeviceIds.map {
-                val device = manager.getInputDevice(it)
+                val device = manager.getInputDevice(it)!!
                 InputDeviceInfo(device.name, device.vendorId.toString())
             }
         }

@@ -11,4 +11,7 @@ public final class CheckContext {
     public int getLevel() {
         return this.level;
     }
+
+    /** The helper a support check casts; only its type is checked. */
+    public Object passkeyHelper;
 }

@@ -1,5 +1,8 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import results.CallResultSupplier;
 
 /**
@@ -7,7 +10,7 @@ import results.CallResultSupplier;
  * 0 and 1 toggles, 2 time format, 3 create options, 4 timeout options, 5 exclude credential, 6 and
  * 7 animation scales.
  */
-public final class SettingsSupplier extends m6.k_2 implements l6.a_2 {
+public final class SettingsSupplier extends Lambda implements Function0 {
     public final int kind;
     public final ServiceLocator owner;
 

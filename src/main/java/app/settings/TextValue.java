@@ -1,13 +1,15 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextValue extends PrefsHelper {
     public final String value;
 
     /**
-     * value is passed to m6.j_2.e together with its parameter name before it is stored.
+     * value is null-checked together with its parameter name before it is stored.
      */
     public TextValue(String value) {
-        m6.j_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

@@ -1,0 +1,6 @@
+package app.device;
+
+/** Whether the device supports a feature. */
+public enum SupportStatus {
+    NOT_SUPPORTED
+}

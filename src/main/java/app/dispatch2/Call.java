@@ -1,0 +1,12 @@
+package app.dispatch2;
+
+import java.util.concurrent.Callable;
+
+/** A call whose results are read by index (results.CallResultSupplier); a read may throw. */
+public class Call {
+    public final Callable[] results;
+
+    public Call(Callable... results) {
+        this.results = results;
+    }
+}

@@ -1,0 +1,5 @@
+package threats;
+
+/** A service the locator holds; none of its members is used yet. */
+public class ThreatDispatcher {
+}
