@@ -16,4 +16,9 @@ public final class MessageSender {
     public void m(MessageHandler handler) {
         messenger.setMessageHandler(name, handler);
     }
+
+    /** Sends a message to the handler the Dart side set on this channel; reply gets its answer. */
+    public void send(Object message, handlers.Reply reply) {
+        messenger.send(name, message, reply);
+    }
 }

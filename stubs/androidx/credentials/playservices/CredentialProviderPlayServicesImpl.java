@@ -11,7 +11,9 @@ import java.util.concurrent.Executor;
 import Z.j_2;
 import credentials.CredentialCallback;
 import credentials.playservices.CancellationHelper;
+import errors.CredentialError;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class CredentialProviderPlayServicesImpl {
     private CredentialProviderPlayServicesImpl() {
@@ -55,5 +57,15 @@ public final class CredentialProviderPlayServicesImpl {
             executor.execute(() -> callback.onResult(null));
         }
         return Unit.INSTANCE;
+    }
+
+    /** The sign-out failure listener of onClearCredential: the failure reaches the callback as an unknown error. */
+    public static void $r8$lambda$YStfLpvTYNV4aBlhmDn_sDCQbtg(CredentialCallback callback, Exception e) {
+        callback.onError(new CredentialError(2, e.getMessage()));
+    }
+
+    /** A flow's error delivery: the error the flow stored in the ref. */
+    public static void $r8$lambda$6hgEWG45v25sqOSwyxD9AA8BabI(CredentialCallback callback, Ref.ObjectRef error) {
+        callback.onError(error.element);
     }
 }

@@ -18,4 +18,7 @@ public final class CheckResult {
     public boolean shouldDispatch() {
         return this.detected;
     }
+
+    /** How long the check took, in milliseconds, where it is measured. */
+    public long durationMs;
 }

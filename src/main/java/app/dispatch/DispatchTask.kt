@@ -9,17 +9,17 @@ import android.hardware.Camera
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import apps.AppInstance
-import bridge.Errors
+import app.quickactions.PigeonException
 import bridge.InfoSource
 import bridge.TextReceiver
 import bridge.ValueSink
 import callbacks.SwitchCallback
-import channel.Messenger
-import channel.ResultSink
+import messaging.BinaryMessenger
+import messaging.MethodResult
 import checks.Check
 import checks.CheckHost
 import checks.CheckRegistry
-import checks.CheckResult
+import app.crypto.CheckResult
 import checks.CheckRunner
 import checks.CheckSession
 import checks.IdCallback
@@ -32,7 +32,7 @@ import compress.Replies
 import config.Flags
 import controller.CallbackController
 import core.RetryResult
-import core.Strings
+import codec.StringDecoder as Strings
 import credentialerrors.CreationError
 import credentialerrors.RetrievalError
 import credentials.CreationResult
@@ -41,13 +41,13 @@ import credentials.CredentialResult
 import credentials.RetrievalResult
 import device.DeviceRequest
 import device.DeviceSettings
-import enums.EnumUtils
+import kotlin.jvm.internal.Intrinsics
 import events.EventForwarder
 import exif.ExifReader
-import fonts.FontCallback
+import androidx.core.provider.FontsContractCompat
 import formats.FormatRegistry
 import formats.ImageFormatHandler
-import futures.ResultFuture
+import com.google.common.util.concurrent.ListenableFuture
 import ids.FallbackId
 import ids.FirstId
 import ids.IdResult
@@ -61,8 +61,8 @@ import java.util.concurrent.ExecutorService
 import kotlin.jvm.internal.Ref
 import lifecycle.DispatcherObserver
 import logging.Logger
-import messaging.ReplyChannel
-import messaging.ValueCall
+import messaging.MessageSender
+import java.util.concurrent.Callable
 import registry.PluginRegistry
 import replies.ReplyHandler
 import results.PendingValue
@@ -72,7 +72,7 @@ import setup.SetupState
 import setup.SetupTask
 import tasks.CompletionSource
 import values.IdValues
-import webview.InstanceTracker
+import webview.InstanceManager
 import webview.JavaScriptChannelHost
 
 // Runs one of several small tasks, chosen by kind, with the given target and payload.
@@ -81,7 +81,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
         when (kind) {
             0 -> {
                 val worker = target as ConstraintTrackingWorker
-                val innerFuture = payload as ResultFuture<*>
+                val innerFuture = payload as ListenableFuture<*>
                 // Holding the worker lock keeps the constraint check and the future update atomic
                 // with other users of the same lock.
                 synchronized(worker.lock) {
@@ -89,7 +89,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                     // following the inner future.
                     if (worker.areConstraintsUnmet) {
                         val future = worker.future
-                        val tag = WorkerLog.tag
+                        val tag = ConstraintTag.tag
                         future.set(RetryResult())
                     } else {
                         worker.future.setFuture(innerFuture)
@@ -97,7 +97,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 }
             }
             1 -> {
-                (target as TextReceiver).receive(payload as String)
+                (target as TextReceiver).receive(payload as String?)
             }
             2 -> {
                 val context = target as Context
@@ -196,7 +196,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 }
             }
             6 -> {
-                (target as FontCallback).onTypeface(payload as Typeface)
+                (target as FontsContractCompat.FontRequestCallback).onTypefaceRetrieved(payload as Typeface)
             }
             7 -> {
                 val intent = target as Intent
@@ -223,7 +223,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 var chosen: Identifier? = null
                 // When this branch is taken, the second id is never considered. The first id is
                 // used if it is non-empty, otherwise the fallback.
-                if (EnumUtils.compare(3, 2) <= 0 && EnumUtils.compare(3, 1) >= 0) {
+                if (Intrinsics.compare(3, 2) <= 0 && Intrinsics.compare(3, 1) >= 0) {
                     val value = first.value as FirstId
                     if (value.value.length > 0) {
                         chosen = value
@@ -260,7 +260,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 callback.invoke(IdResult(text, firstText, fallbackText, secondText))
             }
             10 -> {
-                val call = target as ValueCall
+                val call = target as Callable<*>
                 val completion = payload as CompletionSource
                 try {
                     completion.setResult(call.call())
@@ -286,16 +286,16 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 val api = host.api
                 val callback = SwitchCallback(6)
                 val registrar = api.registrar
-                if (!(registrar.instances as InstanceTracker).containsInstance(host)) {
-                    Errors.create(
+                if (!(registrar.instances as InstanceManager).containsInstance(host)) {
+                    PigeonException(
                         "missing-instance-error",
                         "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = registrar.messenger as Messenger
+                    val messenger = registrar.messenger as BinaryMessenger
                     val codec = registrar.codec()
-                    ReplyChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null)
+                    MessageSender(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null)
                         .send(listOf(host, message), ReplyHandler(callback, 14))
                 }
             }
@@ -367,7 +367,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 }
             }
             15 -> {
-                val sink = target as ResultSink?
+                val sink = target as MethodResult?
                 val value = payload
                 // With a null sink, the value is dropped without any reply.
                 if (sink != null) {

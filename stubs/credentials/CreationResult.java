@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Credentials' CreateCredentialResponse: what a create flow returns.
+package credentials;
+
+public class CreationResult {
+}

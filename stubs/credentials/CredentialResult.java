@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Credentials' GetCredentialResponse: the credential a get flow returns.
+package credentials;
+
+public class CredentialResult {
+}
