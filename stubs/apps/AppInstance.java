@@ -1,6 +1,10 @@
 // Stand-in for Firebase's FirebaseApp: the apps by name. As in Firebase, getInstance throws
-// IllegalStateException for a name with no app; delete removes the app.
+// IllegalStateException for a name with no app; delete removes the app, and a deleted app fails
+// checkNotDeleted. The persistence key is the name, URL-safe Base64.
 package apps;
+
+import android.content.Context;
+import android.util.Base64;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +20,22 @@ public final class AppInstance {
         return app;
     }
 
+    public Context context;
+    public String name;
+    private boolean deleted;
+
     public void delete() {
         instances.values().remove(this);
+        deleted = true;
+    }
+
+    public void checkNotDeleted() {
+        if (deleted) {
+            throw new IllegalStateException("FirebaseApp was deleted");
+        }
+    }
+
+    public String getPersistenceKey() {
+        return Base64.encodeToString(name.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the Flutter embedding's MessageCodec. Values pass as Java objects, so a codec
-// converts nothing here.
+// converts nothing: encode returns the message itself.
 package messaging;
 
-public interface MessageCodec {
+public interface MessageCodec<T> {
+    default Object encode(T message) {
+        return message;
+    }
 }

@@ -5,7 +5,7 @@ package messaging;
 public final class MessageSender {
     private final BinaryMessenger messenger;
     private final String name;
-    private final MessageCodec codec;
+    public final MessageCodec codec;
 
     public MessageSender(BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue) {
         this.messenger = messenger;

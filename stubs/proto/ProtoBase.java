@@ -40,4 +40,11 @@ public abstract class ProtoBase extends ByteSerializable implements Cloneable {
             throw new AssertionError(e);
         }
     }
+
+    /** A builder that starts from a copy of this message. */
+    public final ProtoBuilderBase toBuilder() {
+        ProtoBuilderBase builder = createBuilder();
+        builder.instance = copy();
+        return builder;
+    }
 }

@@ -12,4 +12,9 @@ public final class CompletionSource extends CompletableFuture<Object> {
     public void setException(Exception error) {
         completeExceptionally(error);
     }
+
+    /** trySetResult: completes the task unless it is already complete. */
+    public boolean finish(Object result) {
+        return complete(result);
+    }
 }

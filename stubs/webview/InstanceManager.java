@@ -11,4 +11,9 @@ public final class InstanceManager {
     public boolean containsInstance(Object instance) {
         return identifiers.containsKey(instance);
     }
+
+    /** Adds an instance the Dart side created, under the identifier the Dart side gave it. */
+    public void register(Object instance, long identifier) {
+        identifiers.put(instance, identifier);
+    }
 }

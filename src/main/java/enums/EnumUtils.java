@@ -8,9 +8,13 @@ public final class EnumUtils {
     private EnumUtils() {
     }
 
-    /** One slot per constant of an enum with n constants, indexed by ordinal. */
+    /** The codes of an enum with n constants, indexed by ordinal: 1 to n. */
     public static int[] values(int n) {
-        return new int[n];
+        int[] codes = new int[n];
+        for (int i = 0; i < n; i++) {
+            codes[i] = i + 1;
+        }
+        return codes;
     }
 
     /** The ordinal of the constant with this code, e.g. 1 gives 0. */

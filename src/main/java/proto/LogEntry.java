@@ -7,7 +7,9 @@ public final class LogEntry extends ProtoBase {
 
     private int bitField;
 
-    private LogContext context;
+    public LogContext context;
+    /** The event the entry carries (one of the five kinds). */
+    public ProtoBase event;
     private MutableIntList entries = ObjectArrayList.EMPTY;
 
     static {
@@ -17,6 +19,26 @@ public final class LogEntry extends ProtoBase {
     public static void setContext(LogEntry builder, LogContext context) {
         builder.context = context;
         builder.bitField |= 1;
+    }
+
+    public static void setBillingEvent(LogEntry builder, BillingEvent event) {
+        builder.event = event;
+    }
+
+    public static void setAccountEvent(LogEntry builder, AccountEvent event) {
+        builder.event = event;
+    }
+
+    public static void setProvisionedEvent(LogEntry builder, ProvisionedEvent event) {
+        builder.event = event;
+    }
+
+    public static void setCustomEvent(LogEntry builder, ProtoMessageB event) {
+        builder.event = event;
+    }
+
+    public static void setOptionalEvent(LogEntry builder, ProtoMessageC event) {
+        builder.event = event;
     }
 
     public static void appendEntry(LogEntry builder, ListEntry entry) {

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Core's FontsContractCompat: the callback of a font request, which gets the
-// retrieved typeface.
+// retrieved typeface or the reason the request failed.
 package androidx.core.provider;
 
 import android.graphics.Typeface;
@@ -10,6 +10,9 @@ public final class FontsContractCompat {
 
     public static class FontRequestCallback {
         public void onTypefaceRetrieved(Typeface typeface) {
+        }
+
+        public void onTypefaceRequestFailed(int reason) {
         }
     }
 }

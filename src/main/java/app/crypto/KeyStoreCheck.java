@@ -20,7 +20,8 @@ import app.runtime.RecordBatcher;
 import app.strings.Decoder;
 import app.webview.bridge.PigeonDispatcher;
 
-public final class KeyStoreCheck extends BaseCheck {
+public final class KeyStoreCheck extends RecordBatcher {
+   public final IntentBroadcaster broadcaster;
    public final Notifier listener;
    public final PublicKeyProvider preferenceStore;
 
@@ -31,13 +32,14 @@ public final class KeyStoreCheck extends BaseCheck {
    }
 
    public KeyStoreCheck(AppConfig config, IntentBroadcaster broadcaster, Context context, Notifier listener) {
-      super(config, broadcaster);
+      super(config);
+      this.broadcaster = broadcaster;
       this.preferenceStore = new PublicKeyProvider(context);
       this.listener = listener;
    }
 
    // Encrypts with the public key and checks that the private key decrypts it back
-   public static boolean verifyRoundTrip(PublicKey publicKey, KeyStore.PrivateKeyEntry entry, String text) {
+   public static boolean verifyKeyPair(PublicKey publicKey, KeyStore.PrivateKeyEntry entry, String text) {
       try {
          Cipher encryptCipher = Cipher.getInstance(Decoder.decode(Decoder.parse("E927DBBD9EE0FBCBAE7D9540F047F4DA6E41B002")));
          encryptCipher.init(1, publicKey);
@@ -53,28 +55,28 @@ public final class KeyStoreCheck extends BaseCheck {
    }
 
    @Override
-   public final void initialize(Context context) {
+   public final void runCheck(Context context) {
       PigeonDispatcher dispatcher = new PigeonDispatcher(this, context);
-      CheckOutcome outcome = RecordBatcher.evaluate(dispatcher);
-      RecordBatcher.incrementCount(this.broadcaster.sessionState, 128);
+      CheckResult outcome = RecordBatcher.evaluate(dispatcher);
+      RecordBatcher.setFlag(this.broadcaster.flags, 128);
       this.broadcaster.store.getClass();
-      this.recordOutcome(Decoder.decode(Decoder.parse("DF11ECFBB8C6FB8D9052BF7DA6")), outcome);
-      if (outcome.isDetected()) {
-         this.onDetected((String) null, Decoder.decode(Decoder.parse("DF11ECFBB8C6FB8D9052BF7DA6")));
+      this.storeResult(Decoder.decode(Decoder.parse("DF11ECFBB8C6FB8D9052BF7DA6")), outcome);
+      if (outcome.shouldStore()) {
+         this.store(this.broadcaster.store.getLevel(), Decoder.decode(Decoder.parse("DF11ECFBB8C6FB8D9052BF7DA6")));
       }
 
-      if (outcome.shouldBroadcast()) {
-         this.broadcaster.sendBroadcastMessage(Decoder.decode(Decoder.parse("DF11ECFBB8C6FB8D9052BF7DA6")));
+      if (outcome.shouldDispatch()) {
+         this.broadcaster.dispatchAction(this.broadcaster.store.getLevel(), Decoder.decode(Decoder.parse("DF11ECFBB8C6FB8D9052BF7DA6")));
       }
 
    }
 
    @Override
-   public final boolean isAvailable() {
+   public final boolean isEnabled() {
       return false;
    }
 
-   public final void regenerateKey(KeyStore store) {
+   public final void resetKey(KeyStore store) {
       try {
          if (store.containsAlias(Decoder.decode(Decoder.parse("EF15F6E1BEC0FB8D9052BF7DA6")))) {
             store.deleteEntry(Decoder.decode(Decoder.parse("EF15F6E1BEC0FB8D9052BF7DA6")));

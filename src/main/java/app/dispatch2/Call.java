@@ -9,4 +9,8 @@ public class Call {
     public Call(Callable... results) {
         this.results = results;
     }
+
+    /** As the user's alternative-billing choice: its JSON (a JSONObject) and its products. */
+    public Object json;
+    public Object products;
 }

@@ -4,7 +4,7 @@ import app.providers.StateLiveData;
 
 import app.crypto.ProxyFunction;
 
-import billing.ResultListener;
+import billing.MessageSink;
 
 import layout.SpanEntry;
 
@@ -16,7 +16,7 @@ import app.webview.bridge.BridgeHandler;
 import app.webview.bridge.PigeonDispatcher;
 
 import passkey.AuthGenerateOptionResponseData;
-import passkey.CreateOptions;
+import passkey.PasskeyCreateOptions;
 import passkey.CreateOptionsJsonBuilder;
 import passkey.CreatePasskeyExtension;
 import passkey.CreatePasskeyExtensionPrf;
@@ -33,7 +33,7 @@ import viewsupport.FlatTable;
 import viewsupport.InsetsImpl;
 import viewsupport.InsetsListener;
 import viewsupport.ViewAnimator;
-import viewsupport.ViewSupport;
+import U.U_2;
 import viewsupport.WindowInsetsWrapper;
 
 import android.animation.Animator;
@@ -110,7 +110,7 @@ import kotlinx.serialization.json.JsonObject;
 import jsonutil.JsonElements;
 import jsonutil.ObjectBuilder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import util.Globals;
 import util.WorkUtils;
@@ -129,7 +129,7 @@ import startup.EmojiInitTask;
 
 import services.ContextService;
 
-import tasks.MethodResult;
+import tasks.CompletionSource;
 import tasks.PendingTask;
 import tasks.TaskListener;
 
@@ -137,7 +137,7 @@ import exec.CallbackExecutor;
 import exec.FailureRunnable;
 import exec.PairConsumer;
 
-import ui.Messenger;
+import messaging.BinaryMessenger;
 import ui.Mode;
 import ui.ModeCallback;
 
@@ -155,13 +155,13 @@ import options.ClientOptions;
 import options.RequestSpec;
 import options.RequestWrapper;
 
-import futures.SettableResult;
+import y1.j_2;
 
 import state.ShortcutManager;
 
 import spans.SpanPolicy;
 
-import channels.BinaryMessenger;
+import messaging.MessageCodec;
 import channels.Channel;
 import channels.ChannelListener;
 import channels.JsonCodec;
@@ -187,7 +187,7 @@ import installations.InstallationEntry;
 
 import enums.EnumUtils;
 
-import appcore.AppInstance;
+import apps.AppInstance;
 
 import db.BoundQuery;
 import db.Database;
@@ -196,9 +196,9 @@ import replies.ReplySink;
 
 import handlers.ReplyAdapter;
 
-import fonts.FontResult;
+import requests.BillingResponse;
 
-import work.TaskRunnable;
+import app.dispatch.DispatchTask;
 
 import gmsclient.BaseProxy;
 import gmsclient.CallbackStub;
@@ -214,7 +214,7 @@ import requests.ServiceRequest;
  * that role needs. Each method casts them to the types it expects, so calling a method that
  * belongs to another role fails with a ClassCastException.
  */
-public final class MultiRoleHandler implements ChannelListener, InsetsListener, TaskListener, ResultListener, ComponentFactory, PairConsumer, ModeCallback, TrackedOperation, KeyResponder {
+public final class MultiRoleHandler implements ChannelListener, InsetsListener, TaskListener, MessageSink, ComponentFactory, PairConsumer, ModeCallback, TrackedOperation, KeyResponder {
     public Object first;
     // Selects which role this instance plays.
     public final int kind;
@@ -230,7 +230,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         return new ContextService(context, dependency);
     }
 
-    public MultiRoleHandler(Messenger messenger, int kind) {
+    public MultiRoleHandler(BinaryMessenger messenger, int kind) {
         this.kind = kind;
         // Kind 2 and kind 3 bind different channels with different codecs. Every other kind binds
         // the localization channel. In each case first holds the channel and this instance is
@@ -338,7 +338,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         switch (i) {
             case 24:
                 this.first = new StateLiveData();
-                this.second = new SettableResult();
+                this.second = new j_2();
                 publishState(TrackedOperation.PENDING);
                 return;
             default:
@@ -386,7 +386,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         // Insets are requested again before the callback runs. The action mode changes what the
         // decor has to reserve.
         View view = ((CompatDelegate) this.second).subDecor;
-        WeakHashMap attachedViews = ViewSupport.attachedViews;
+        WeakHashMap attachedViews = U_2.a;
         view.requestApplyInsets();
         return ((ModeCallback) this.first).onPrepareActionMode(mode, menu);
     }
@@ -477,8 +477,8 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
     }
 
     @Override
-    public void dispatchResult(Object obj) {
-        ((ReplySink) this.first).reply(((BinaryMessenger) ((MessageSender) ((QuickActionsHandler) this.second).state).codec).encode(obj));
+    public void reply(Object obj) {
+        ((ReplySink) this.first).reply(((MessageCodec) ((MessageSender) ((QuickActionsHandler) this.second).state).codec).encode(obj));
     }
 
     @Override
@@ -487,11 +487,11 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         // pending tasks while holding the registry lock.
         switch (this.kind) {
             case 7:
-                ((Map) ((QuickActionsHandler) this.second).state).remove((MethodResult) this.first);
+                ((Map) ((QuickActionsHandler) this.second).state).remove((CompletionSource) this.first);
                 return;
             default:
                 TaskRegistry registry = (TaskRegistry) this.first;
-                MethodResult methodResult = (MethodResult) this.second;
+                CompletionSource methodResult = (CompletionSource) this.second;
                 synchronized (registry.lock) {
                     registry.pendingTasks.remove(methodResult);
                     return;
@@ -637,7 +637,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         // Status is stored as an index into this array, and writeInstallation writes
         // EnumUtils.ordinalOf. The two must keep the same order. A stored index outside the
         // array's length throws.
-        int status = EnumUtils.valuesOf(5)[statusIndex];
+        int status = EnumUtils.values(5)[statusIndex];
         // A status of 0 is rejected with an exception, so a returned entry never carries it.
         if (status == 0) {
             throw new NullPointerException("Null registrationStatus");
@@ -870,7 +870,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
     @Override
     public void accept(Object obj, Object obj2) {
         RequestListener listener = (RequestListener) this.first;
-        MethodResult methodResult = (MethodResult) obj2;
+        CompletionSource methodResult = (CompletionSource) obj2;
         com.google.android.gms.common.internal.a_2 client = (ServiceClient) obj;
         CallbackStub callbackStub = new CallbackStub(listener, methodResult);
         BaseProxy proxy = (ServiceProxy) client.p();
@@ -902,7 +902,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
             if (previous != null) {
                 previous.cancel();
             }
-            ViewAnimator animator = ViewSupport.animate(delegate.actionModeView);
+            ViewAnimator animator = U_2.animate(delegate.actionModeView);
             animator.alpha(0.0f);
             delegate.fadeAnimation = animator;
             animator.setListener(new FadeListener(this, 2));
@@ -911,7 +911,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         // Cleared only after the host has been told that this mode finished.
         delegate.actionMode = null;
         View view = delegate.subDecor;
-        WeakHashMap attachedViews = ViewSupport.attachedViews;
+        WeakHashMap attachedViews = U_2.a;
         view.requestApplyInsets();
         delegate.refreshState();
     }
@@ -941,7 +941,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         hashMap.put("keyCode", Integer.valueOf(keyEvent.getKeyCode()));
         hashMap.put("scanCode", Integer.valueOf(keyEvent.getScanCode()));
         hashMap.put("metaState", Integer.valueOf(keyEvent.getMetaState()));
-        hashMap.put("character", character.toString());
+        if (character != null) hashMap.put("character", character.toString());
         hashMap.put("source", Integer.valueOf(keyEvent.getSource()));
         hashMap.put("deviceId", Integer.valueOf(keyEvent.getDeviceId()));
         hashMap.put("repeatCount", Integer.valueOf(keyEvent.getRepeatCount()));
@@ -952,7 +952,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         try {
             JSONObject obj = new JSONObject();
             obj.put("Fid", entry.fid);
-            obj.put("Status", EnumUtils.ordinalOf(entry.status));
+            obj.put("Status", EnumUtils.ordinal(entry.status));
             obj.put("AuthToken", entry.authToken);
             obj.put("RefreshToken", entry.refreshToken);
             obj.put("TokenCreationEpochInSecs", entry.tokenCreationEpochInSecs);
@@ -997,12 +997,12 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
      * state, and any other state leaves it pending.
      */
     public void publishState(ShortcutManager shortcutManager) {
-        SettableResult result = (SettableResult) this.second;
+        j_2 result = (j_2) this.second;
         ((StateLiveData) this.first).postValue(shortcutManager);
         if (shortcutManager instanceof SucceededState) {
-            result.set((SucceededState) shortcutManager);
+            result.complete((SucceededState) shortcutManager);
         } else if (shortcutManager instanceof FailedState) {
-            result.setException(((FailedState) shortcutManager).error);
+            result.k(((FailedState) shortcutManager).error);
         }
     }
 
@@ -1099,7 +1099,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         }
     }
 
-    public void handleResult(FontResult fontResult) {
+    public void handleResult(BillingResponse fontResult) {
         CallbackExecutor executor = (CallbackExecutor) this.second;
         BridgeHandler handler = (BridgeHandler) this.first;
         int status = fontResult.status;
@@ -1107,7 +1107,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         // Both run on the callback executor rather than on the calling thread.
         if (status == 0) {
             Typeface typeface = fontResult.typeface;
-            executor.execute(new TaskRunnable(19, handler, typeface));
+            executor.execute(new DispatchTask(6, handler, typeface));
             return;
         }
         executor.execute(new FailureRunnable(handler, status, 1));
@@ -1138,7 +1138,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
 
         // The size is only a capacity hint for the list. The loop below fills in the actual
         // elements.
-        int transportsCount = CollectionUtils.sizeOrDefault(transportsArray, 10);
+        int transportsCount = CollectionsKt.collectionSizeOrDefault(transportsArray, 10);
         ArrayList transportsList = new ArrayList(transportsCount);
         for (Object transportObj : transportsArray) {
             transportsList.add(JsonElements.asPrimitive((JsonElement) transportObj).f());
@@ -1200,7 +1200,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         );
     }
 
-    public static final String buildRegistrationOptionsJson(MultiRoleHandler handler, CreateOptions options) {
+    public static final String buildRegistrationOptionsJson(MultiRoleHandler handler, PasskeyCreateOptions options) {
         ObjectBuilder argument = new ObjectBuilder();
 
         WorkUtils.putString(argument, "challenge", options.getChallenge());

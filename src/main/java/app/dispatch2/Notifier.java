@@ -7,4 +7,9 @@ package app.dispatch2;
 public final class Notifier {
     public Object result;
     public Object latch;
+
+    /** The value handed over so far (the Android ID, for the device-binding check); null if none. */
+    public String currentValue() {
+        return (String) this.result;
+    }
 }

@@ -43,4 +43,7 @@ public final class QuickActionsHandler {
     public void clearShortcutItems() {
         context.getSystemService(ShortcutManager.class).removeAllDynamicShortcuts();
     }
+
+    /** A role's state: a message channel (MessageSender) whose codec encodes replies, or a map. */
+    public Object state;
 }

@@ -14,4 +14,7 @@ public final class CheckContext {
 
     /** The helper a support check casts; only its type is checked. */
     public Object passkeyHelper;
+
+    /** The handler installed on this context (a threats.ThreatDispatcher). */
+    public threats.ThreatDispatcher handler;
 }

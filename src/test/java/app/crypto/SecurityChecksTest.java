@@ -2,12 +2,16 @@ package app.crypto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
 import app.dispatch2.KeyParams;
+import app.dispatch2.Notifier;
 import app.runtime.AppConfig;
 import app.runtime.CheckContext;
 import app.runtime.IntentBroadcaster;
@@ -213,5 +218,41 @@ public class SecurityChecksTest {
         assertFalse(feature.isEnabled());
         feature.runCheck(app);
         assertTrue(feature.results.isEmpty() && feature.secondary.items.isEmpty());
+    }
+
+    @Test
+    public void keyStoreCheckStoresTheDeviceIdAndReportsAChange() throws Exception {
+        Notifier notifier = new Notifier();
+        notifier.result = "A";
+        KeyStoreCheck check = new KeyStoreCheck(new AppConfig(), new IntentBroadcaster(app, new CheckContext(3)), app, notifier);
+        check.runCheck(app);
+        // The key store type is hidden too, so the key half takes its error path: no mismatch, no loss.
+        assertFalse(check.results.get("DF11ECFBB8C6FB8D9052BF7DA6").detected);
+        assertEquals(128, check.broadcaster.flags.get());
+        notifier.result = "B";
+        check.runCheck(app);
+        assertTrue(check.results.get("DF11ECFBB8C6FB8D9052BF7DA6").detected);
+        assertEquals(Map.of("DF11ECFBB8C6FB8D9052BF7DA6", 3), check.detections);
+        assertEquals("DF11ECFBB8C6FB8D9052BF7DA6", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertEquals("F418FEA8FBA9754F4F7AC9999B", details(check).getString("DF1DFED3B5C7CB8B97529F77827FF4D06D4D"));
+    }
+
+    @Test
+    public void registryBuildsEachCheckOnceInItsOrder() {
+        AppConfig config = new AppConfig();
+        config.parent = new AppConfig();
+        IntentBroadcaster broadcaster = new IntentBroadcaster(app, new CheckContext(3));
+        DataHolder data = new DataHolder(new DataHolder(null, null, new String[0]), new Notifier(), null);
+        ComponentRegistry registry = new ComponentRegistry(app, null, config, data, null, broadcaster);
+        ArrayList list = registry.toList();
+        assertEquals(16, list.size());
+        assertSame(registry.signatureVerifier, list.get(0));
+        assertSame(data.inner, registry.signatureVerifier.allowedHashes);
+        assertNotNull(list.get(8));
+        assertSame(registry.protectionMonitor, list.get(15));
+        Context noKeyguard = new ContextWrapper(app) {
+            public Object getSystemService(String name) { return null; }
+        };
+        assertNull(new ComponentRegistry(noKeyguard, null, config, data, null, broadcaster).toList().get(8));
     }
 }

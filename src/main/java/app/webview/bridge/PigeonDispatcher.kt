@@ -6,7 +6,7 @@ import android.util.Log
 import billing.BillingResult
 import app.billing.ProductDetail
 import app.crypto.CallResults
-import app.crypto.CheckOutcome
+import app.crypto.CheckResult as CheckOutcome
 import app.crypto.KeyCheckResult
 import app.crypto.KeyStoreCheck
 import app.crypto.PublicKeyProvider
@@ -14,8 +14,8 @@ import app.crypto.TimedState
 import app.dispatch2.Call
 import app.dispatch2.MultiRoleHandler
 import app.dispatch2.ResultConverter
-import app.input.KeyResponseCallback
-import app.keyevent.KeyEventHolder
+import common.StateHolder as KeyResponseCallback
+import handlers.ReplyAdapter as KeyEventHolder
 import passkey.ReplyChannel
 import app.plugin.CompletionCallback
 import app.plugin.PluginState
@@ -32,26 +32,25 @@ import app.purchase.ReplySender
 import app.purchase.ResultMessage
 import app.runtime.Task
 import app.service.ChannelHolder
-import app.service.MessageSender
+import messaging.MessageSender
 import app.service.ServiceBroadcaster
-import app.text.Decoder
-import app.util.ChannelCodec
-import app.util.CommandRunner
+import codec.StringDecoder as Decoder
+import messaging.MessageCodec as ChannelCodec
 import app.util.Counter
-import app.util.Globals
+import util.Globals
 import app.util.MessageListener
-import app.util.ReplyHandler
+import handlers.Reply as ReplyHandler
 import app.util.ResultListener
 import app.util.ResultListenerState
 import app.webview.pigeon.EnumChecks
 import app.webview.pigeon.InstanceCallback
-import app.webview.pigeon.InstanceHolder
-import app.webview.pigeon.InstanceManager
+import webview.ProxyApi as InstanceHolder
+import webview.InstanceManager
 import app.webview.pigeon.NamedInstanceCallback
-import app.webview.pigeon.NamedInstanceHolder
-import app.webview.pigeon.PigeonMessageError
+import webview.ProxyApi as NamedInstanceHolder
+import app.quickactions.PigeonException as PigeonMessageError
 import app.webview.pigeon.ProxyApiHolder
-import app.webview.pigeon.StrongRefHolder
+import webview.StrongRefHolder
 import org.json.JSONException
 import org.json.JSONObject
 import java.security.KeyStore
@@ -92,7 +91,7 @@ class PigeonDispatcher(
                 val r = (message as List<Any?>)[0] as Long
                 reply.reply(
                     try {
-                        val instance = h.registrar.delegate as InstanceManager
+                        val instance = h.registrar.instances
                         instance.register(InstanceCallback(h), r)
                         CallResults.wrapResult(null)
                     } catch (error: Throwable) {
@@ -109,7 +108,7 @@ class PigeonDispatcher(
                 val text = args[1] as String
                 reply.reply(
                     try {
-                        val instance = h.registrar.delegate as InstanceManager
+                        val instance = h.registrar.instances
                         instance.register(NamedInstanceCallback(text, h), r)
                         CallResults.wrapResult(null)
                     } catch (error: Throwable) {
@@ -188,7 +187,7 @@ class PigeonDispatcher(
         )
     }
 
-    override fun onReply(data: Any?) {
+    override fun send(data: Any?) {
         when (kind) {
             0 -> {
                 val holder = target as KeyEventHolder
@@ -202,7 +201,7 @@ class PigeonDispatcher(
                         Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
                     }
                 }
-                (holder.handler as KeyResponseCallback).respond(handled)
+                (holder.handler as KeyResponseCallback).finish(handled)
             }
             17 -> {
                 val holder = target as StrongRefHolder
@@ -214,11 +213,11 @@ class PigeonDispatcher(
                         val code = data[0] as String
                         val message = data[1] as String
                         val details = data[2] as String?
-                        CommandRunner.failure(PigeonMessageError(code, message, details))
+                        Result.failure<Unit>(PigeonMessageError(code, message, details))
                         Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: $identifier")
                     }
                 } else {
-                    CommandRunner.failure(
+                    Result.failure<Unit>(
                         PigeonMessageError(
                             "channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
@@ -449,7 +448,7 @@ class PigeonDispatcher(
                     // With no current id, nothing is stored and the id counts as unchanged.
                     val ctxCandidateReq = r.listener.currentValue() ?: return false
 
-                    val prefs = r.keyProvider.prefs
+                    val prefs = r.preferenceStore.prefsHelper
                     // First observation: store the current id and return without reporting, so a
                     // fresh install never reports a change.
                     if (!prefs.contains(Decoder.decode(Decoder.fromHex("D91DF4F6B2CDDEBB9F58B261AE7EF1E1634C")))) {
@@ -466,7 +465,7 @@ class PigeonDispatcher(
                     }
                     if (ctxCandidateReq == ctxStore) return false
 
-                    r.report(
+                    r.addPairToSecondary(
                         Decoder.decode(Decoder.fromHex("DF1DFED3B5C7CB8B97529F77827FF4D06D4D")),
                         Decoder.decode(Decoder.fromHex("F418FEA8FB")) + ctxStore +
                             Decoder.decode(Decoder.fromHex("9754F4F7AC9999")) + ctxCandidateReq
@@ -484,7 +483,7 @@ class PigeonDispatcher(
 
                 // Runs after the id check, so both checks happen on every call whatever the id
                 // result.
-                val keyCheck = checkKeyStore(r, r.keyProvider)
+                val keyCheck = checkKeyStore(r, r.preferenceStore)
                 val keyMatches = !keyCheck.mismatch
                 val keyPresent = !keyCheck.missing
                 return CheckOutcome(idUnchanged, keyMatches, keyPresent)
@@ -499,7 +498,7 @@ class PigeonDispatcher(
                     val startedAt = r.startedAt
                     // A start time ahead of the clock is logged but still passes.
                     if (startedAt > currentTs) {
-                        SecurityInit.log("F336", "EF1DF7F788DAD787DE5FA560B472BB9024")
+                        SecurityInit.preload("F336", "EF1DF7F788DAD787DE5FA560B472BB9024")
                         return true
                     }
 
@@ -545,7 +544,7 @@ class PigeonDispatcher(
             // This is the only path that sets the second flag; it reports first and then resets
             // the entry.
             if (!keyStore.containsAlias(Decoder.decode(Decoder.fromHex("EF2156596CBB17C32E4A7B9377")))) {
-                r.report(
+                r.addPairToSecondary(
                     Decoder.decode(Decoder.fromHex("DF1DFED9BEDAEA909144B350A976FBD96F")),
                     Decoder.decode(Decoder.fromHex("DA18F3F3A883D78B8A16B07CB479F1"))
                 )
@@ -569,7 +568,7 @@ class PigeonDispatcher(
             // A new random UUID string is passed on every call, so no earlier verification result
             // can be reused.
             if (!KeyStoreCheck.verifyKeyPair(candidate, entry, UUID.randomUUID().toString())) {
-                r.report(
+                r.addPairToSecondary(
                     Decoder.decode(Decoder.fromHex("DF1DFED9BEDAEA909144B350A976FBD96F")),
                     Decoder.decode(Decoder.fromHex("D011E3E2BACACBC4935FA57EA063F6D6"))
                 )

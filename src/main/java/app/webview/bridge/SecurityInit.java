@@ -1,8 +1,13 @@
 package app.webview.bridge;
 
-import codec.StringDecoder;
+import android.util.Log;
 
-/** String helpers of the SDK's classes. */
+import codec.StringDecoder;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import result.Result;
+
+/** String helpers of the SDK's classes, and the failure of a webview pigeon call. */
 public final class SecurityInit {
     private SecurityInit() {
     }
@@ -11,5 +16,19 @@ public final class SecurityInit {
     public static void preload(String first, String second) {
         StringDecoder.decode(StringDecoder.fromHex(first));
         StringDecoder.decode(StringDecoder.fromHex(second));
+    }
+
+    /** A channel name with its suffix. */
+    public static String join(String name, String suffix) {
+        return name + suffix;
+    }
+
+    /**
+     * Fails the creation of a proxy instance of the named type on the Dart side: the callback gets
+     * the error, and the type is logged with it.
+     */
+    public static void fail(Throwable error, String type, Function1 callback) {
+        Log.e("PigeonProxyApiRegistrar", "Failed to create new Dart proxy instance of " + type + ": " + error);
+        callback.invoke(new Result(ResultKt.createFailure(error)));
     }
 }

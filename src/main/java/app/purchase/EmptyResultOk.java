@@ -1,0 +1,12 @@
+package app.purchase;
+
+/** A billing result sent with one string field (empty when there is none). */
+public final class EmptyResultOk {
+    public final Object billingResult;
+    public final String value;
+
+    public EmptyResultOk(Object billingResult, String value) {
+        this.billingResult = billingResult;
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package proto;
+
+public final class BillingEventBuilder extends ProtoBuilderBase {
+    public BillingEventBuilder(ProtoBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

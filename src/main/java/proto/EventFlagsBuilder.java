@@ -1,0 +1,7 @@
+package proto;
+
+public final class EventFlagsBuilder extends ProtoBuilderBase {
+    public EventFlagsBuilder(ProtoBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

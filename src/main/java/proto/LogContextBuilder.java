@@ -1,0 +1,7 @@
+package proto;
+
+public final class LogContextBuilder extends ProtoBuilderBase {
+    public LogContextBuilder(ProtoBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

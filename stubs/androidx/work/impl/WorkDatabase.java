@@ -1,0 +1,14 @@
+// Stand-in for WorkManager's WorkDatabase: an in-memory database with WorkManager's Preference
+// table (key, long_value).
+package androidx.work.impl;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import db.Database;
+
+public final class WorkDatabase extends Database {
+    public WorkDatabase() {
+        super(SQLiteDatabase.create(null));
+        sqlite.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for WorkManager's Operation.State.FAILURE: the error the operation failed with.
+package operation;
+
+import state.ShortcutManager;
+
+public final class FailedState extends ShortcutManager {
+    public final Throwable error;
+
+    public FailedState(Throwable error) {
+        this.error = error;
+    }
+}

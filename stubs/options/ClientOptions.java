@@ -1,0 +1,5 @@
+// Stand-in for a client's options (type only).
+package options;
+
+public final class ClientOptions {
+}

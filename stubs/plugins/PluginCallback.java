@@ -1,0 +1,5 @@
+// Stand-in for a Flutter plugin callback (type only).
+package plugins;
+
+public interface PluginCallback {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCompleteListener as the task-completion clean-up uses it.
+package tasks;
+
+public interface TaskListener {
+    void removeListener(PendingTask task);
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's ActionMode.
+package ui;
+
+public class Mode {
+}
