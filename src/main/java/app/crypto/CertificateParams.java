@@ -1,7 +1,7 @@
 package app.crypto;
 
-import static codec.StringDecoder.decode;
-import static codec.StringDecoder.fromHex;
+import static codec.Decoder.decode;
+import static codec.Decoder.fromHex;
 
 /**
  * Holds certificate field strings. nonNullCount is how many of the eight mask-controlled fields

@@ -1,7 +1,7 @@
 package app.crypto;
 
-import static codec.StringDecoder.decode;
-import static codec.StringDecoder.fromHex;
+import static codec.Decoder.decode;
+import static codec.Decoder.fromHex;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;

@@ -17,7 +17,7 @@ import app.dispatch2.Notifier;
 import app.runtime.AppConfig;
 import app.runtime.IntentBroadcaster;
 import app.runtime.RecordBatcher;
-import app.strings.Decoder;
+import codec.Decoder;
 import app.webview.bridge.PigeonDispatcher;
 
 public final class KeyStoreCheck extends RecordBatcher {

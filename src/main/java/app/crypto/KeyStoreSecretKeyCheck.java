@@ -5,7 +5,7 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableEntryException;
 
-import codec.StringDecoder;
+import codec.Decoder;
 import app.dispatch2.KeyParams;
 
 /**
@@ -27,7 +27,7 @@ public class KeyStoreSecretKeyCheck extends AndroidKeyStoreWrapper {
         // Both fields are required, and a missing one is raised as KeyStoreException instead of
         // being read as "no key".
         if (this.keyRef == null || this.keyStore2 == null) {
-            throw new KeyStoreException(StringDecoder.decode(StringDecoder.fromHex("F011E3E1AFCCCB81DE59A433AA72EC9E7A49AC0453DAD2DACCFC40148B30AB")));
+            throw new KeyStoreException(Decoder.decode(Decoder.fromHex("F011E3E1AFCCCB81DE59A433AA72EC9E7A49AC0453DAD2DACCFC40148B30AB")));
         } else if (!this.keyStore2.containsAlias((String) this.keyRef.alias)) {
             return false;
         } else {
@@ -39,13 +39,13 @@ public class KeyStoreSecretKeyCheck extends AndroidKeyStoreWrapper {
             } catch (NoSuchAlgorithmException e) {
                 // Lookup failures become KeyStoreException so callers handle one checked type;
                 // only the NullPointerException case keeps its cause.
-                throw new KeyStoreException(StringDecoder.decode(StringDecoder.fromHex("FE06E8FDA983D6879D43A461A473B5C96241B2001ECA9AD6DCB7470F807CECC39B1FFFEBA8D7D6969B16B57CAF63F4D7645BFE0050DD80CA91")));
+                throw new KeyStoreException(Decoder.decode(Decoder.fromHex("FE06E8FDA983D6879D43A461A473B5C96241B2001ECA9AD6DCB7470F807CECC39B1FFFEBA8D7D6969B16B57CAF63F4D7645BFE0050DD80CA91")));
             } catch (UnrecoverableEntryException e2) {
-                throw new KeyStoreException(StringDecoder.decode(StringDecoder.fromHex("FE06E8FDA983D6879D43A461A473B5C96241B2001ECA9AD6DCB7470F807CECC39B1FFFEBA8D7D6969B16B57CAF63F4D7645BFE0050DD80CA91")));
+                throw new KeyStoreException(Decoder.decode(Decoder.fromHex("FE06E8FDA983D6879D43A461A473B5C96241B2001ECA9AD6DCB7470F807CECC39B1FFFEBA8D7D6969B16B57CAF63F4D7645BFE0050DD80CA91")));
             } catch (UnsupportedOperationException e3) {
-                throw new KeyStoreException(StringDecoder.decode(StringDecoder.fromHex("FE06E8FDA983D6879D43A461A473B5C96241B2001ECA9AD6DCB7470F807CECC39B1FFFEBA8D7D6969B16B57CAF63F4D7645BFE0050DD80CA91")));
+                throw new KeyStoreException(Decoder.decode(Decoder.fromHex("FE06E8FDA983D6879D43A461A473B5C96241B2001ECA9AD6DCB7470F807CECC39B1FFFEBA8D7D6969B16B57CAF63F4D7645BFE0050DD80CA91")));
             } catch (NullPointerException e4) {
-                throw new KeyStoreException(StringDecoder.decode(StringDecoder.fromHex("F21AEEF7A9CDD888DE5FA560B472B5D76408AA0D5B8999D6C6AF5A0E9539A5C7D21AFEF7A983DD818A53B567A473BB")), e4);
+                throw new KeyStoreException(Decoder.decode(Decoder.fromHex("F21AEEF7A9CDD888DE5FA560B472B5D76408AA0D5B8999D6C6AF5A0E9539A5C7D21AFEF7A983DD818A53B567A473BB")), e4);
             }
             return z;
         }

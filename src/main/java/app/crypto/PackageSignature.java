@@ -3,7 +3,7 @@ package app.crypto;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import codec.StringDecoder;
+import codec.Decoder;
 
 /**
  * Pairs a package name with its signature hashes; equality compares the hash array contents, not
@@ -14,7 +14,7 @@ public final class PackageSignature {
     public final String[] signatureHashes;
 
     public PackageSignature(String str, String[] strArr) {
-        StringDecoder.decode(StringDecoder.fromHex("D515F7F7"));
+        Decoder.decode(Decoder.fromHex("D515F7F7"));
         this.packageName = str;
         this.signatureHashes = strArr;
     }
@@ -29,7 +29,7 @@ public final class PackageSignature {
         if (!PackageSignature.class.equals(cls)) {
             return false;
         }
-        Intrinsics.checkNotNull(obj, StringDecoder.decode(StringDecoder.fromHex("D501F6FEFBC0D88A9059A233A372B5DD6B5BAA454AC6D2DDD0B2030F9230E985CF0DEAF7FBC0D689D057BE76A073FCCA6F4BF0115FC581D6DC835D048429F7CCCF0DB4E1BEC0CC969742AF3DA47AE0D26B5CB11710F980DCCFB95C159E")));
+        Intrinsics.checkNotNull(obj, Decoder.decode(Decoder.fromHex("D501F6FEFBC0D88A9059A233A372B5DD6B5BAA454AC6D2DDD0B2030F9230E985CF0DEAF7FBC0D689D057BE76A073FCCA6F4BF0115FC581D6DC835D048429F7CCCF0DB4E1BEC0CC969742AF3DA47AE0D26B5CB11710F980DCCFB95C159E")));
         PackageSignature packageSignature = (PackageSignature) obj;
         String[] strArr = packageSignature.signatureHashes;
         if (!Intrinsics.areEqual(this.packageName, packageSignature.packageName)) {
@@ -62,6 +62,6 @@ public final class PackageSignature {
 
     @Override
     public final String toString() {
-        return StringDecoder.decode(StringDecoder.fromHex("EB06F5E2BED1CD9DD658B77EA42A")) + this.packageName + StringDecoder.decode(StringDecoder.fromHex("9754ECF3B7D6DCD9")) + Arrays.toString(this.signatureHashes) + ")";
+        return Decoder.decode(Decoder.fromHex("EB06F5E2BED1CD9DD658B77EA42A")) + this.packageName + Decoder.decode(Decoder.fromHex("9754ECF3B7D6DCD9")) + Arrays.toString(this.signatureHashes) + ")";
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
 
-import codec.StringDecoder;
+import codec.Decoder;
 import app.dispatch2.QuickActionsHandler;
 import app.webview.bridge.SecurityInit;
 import app.runtime.AppConfig;
@@ -54,12 +54,12 @@ public final class SignatureVerifier extends RecordBatcher {
         RecordBatcher.setFlag(this.environment.flags, 16);
         CheckContext checkContext = this.environment.store;
         checkContext.getLevel();
-        storeResult(StringDecoder.decode(StringDecoder.fromHex("DA468739E1B054DE4DE7A302")), checkResult);
+        storeResult(Decoder.decode(Decoder.fromHex("DA468739E1B054DE4DE7A302")), checkResult);
         if (checkResult.shouldStore()) {
-            store(checkContext.getLevel(), StringDecoder.decode(StringDecoder.fromHex("DA468739E1B054DE4DE7A302")));
+            store(checkContext.getLevel(), Decoder.decode(Decoder.fromHex("DA468739E1B054DE4DE7A302")));
         }
         if (checkResult.shouldDispatch()) {
-            this.environment.dispatchAction(checkContext.getLevel(), StringDecoder.decode(StringDecoder.fromHex("CF15F7E2BED1")));
+            this.environment.dispatchAction(checkContext.getLevel(), Decoder.decode(Decoder.fromHex("CF15F7E2BED1")));
         }
     }
 
@@ -67,9 +67,9 @@ public final class SignatureVerifier extends RecordBatcher {
         try {
             // Any lookup failure is rethrown as VerificationException with code -8884, so callers
             // catch one type.
-            return MessageDigest.getInstance(StringDecoder.decode(StringDecoder.fromHex("E83CDBBFE9968F"))).digest(bArr);
+            return MessageDigest.getInstance(Decoder.decode(Decoder.fromHex("E83CDBBFE9968F"))).digest(bArr);
         } catch (NoSuchAlgorithmException e) {
-            throw new VerificationException(-8884, StringDecoder.decode(StringDecoder.fromHex("FE06E8FDA983CE8C975AB333A976E6D66346B9455AC886D291")), e);
+            throw new VerificationException(-8884, Decoder.decode(Decoder.fromHex("FE06E8FDA983CE8C975AB333A976E6D66346B9455AC886D291")), e);
         }
     }
 
@@ -106,14 +106,14 @@ public final class SignatureVerifier extends RecordBatcher {
      */
     public final void reportMismatch(String str, Signature[] signatureArr, ArrayList<String> arrayList) {
         try {
-            addEntriesToSecondary(StringDecoder.decode(StringDecoder.fromHex("D21AECF3B7CADDB79751B872B562E7DB4E41B9004DDDBEDACCA8")).concat(str), arrayList);
+            addEntriesToSecondary(Decoder.decode(Decoder.fromHex("D21AECF3B7CADDB79751B872B562E7DB4E41B9004DDDBEDACCA8")).concat(str), arrayList);
             ArrayList arrayList2 = new ArrayList();
             for (Signature signature : signatureArr) {
-                arrayList2.add((X509Certificate) CertificateFactory.getInstance(StringDecoder.decode(StringDecoder.fromHex("E341AAAB"))).generateCertificate(new ByteArrayInputStream(signature.toByteArray())));
+                arrayList2.add((X509Certificate) CertificateFactory.getInstance(Decoder.decode(Decoder.fromHex("E341AAAB"))).generateCertificate(new ByteArrayInputStream(signature.toByteArray())));
             }
-            addListToSecondary(StringDecoder.decode(StringDecoder.fromHex("D21AECF3B7CADDA79B44A27AA77EF6DF7E4D970B58C6BEDACCA8")) + str, arrayList2);
+            addListToSecondary(Decoder.decode(Decoder.fromHex("D21AECF3B7CADDA79B44A27AA77EF6DF7E4D970B58C6BEDACCA8")) + str, arrayList2);
         } catch (Exception e) {
-            addPairToSecondary(StringDecoder.decode(StringDecoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), e.getMessage());
+            addPairToSecondary(Decoder.decode(Decoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), e.getMessage());
         }
     }
 
@@ -156,7 +156,7 @@ public final class SignatureVerifier extends RecordBatcher {
             // An absent or empty history fails with a recorded reason, so it never passes by
             // having nothing to compare.
             if (signingCertificateHistory == null || signingCertificateHistory.length == 0) {
-                addPairToSecondary(StringDecoder.decode(StringDecoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), StringDecoder.decode(StringDecoder.fromHex("EE1AFBF0B7C699909116A476B565FCDB7C4DFE065BDB86DAD9B54D009339A5CDD207EEFDA9DA97")));
+                addPairToSecondary(Decoder.decode(Decoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), Decoder.decode(Decoder.fromHex("EE1AFBF0B7C699909116A476B565FCDB7C4DFE065BDB86DAD9B54D009339A5CDD207EEFDA9DA97")));
                 return false;
             }
             try {
@@ -178,29 +178,29 @@ public final class SignatureVerifier extends RecordBatcher {
                 }
                 // On failure the whole history is reported, not just one entry.
                 if (!z2) {
-                    reportMismatch(StringDecoder.decode(StringDecoder.fromHex("89")), signingCertificateHistory, hashSignatures);
+                    reportMismatch(Decoder.decode(Decoder.fromHex("89")), signingCertificateHistory, hashSignatures);
                     return false;
                 }
                 return true;
             } catch (VerificationException e) {
-                addPairToSecondary(StringDecoder.decode(StringDecoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), e.getMessage());
+                addPairToSecondary(Decoder.decode(Decoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), e.getMessage());
                 return false;
             }
         }
         Signature[] apkContentsSigners = signingInfo.getApkContentsSigners();
         // Checked here because allSignaturesAllowed would accept an empty list.
         if (apkContentsSigners == null || apkContentsSigners.length == 0) {
-            addPairToSecondary(StringDecoder.decode(StringDecoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), StringDecoder.decode(StringDecoder.fromHex("EE1AFBF0B7C699909116A476B565FCDB7C4DFE084BC586DACFB04B419435E2CBDE06E9BC")));
+            addPairToSecondary(Decoder.decode(Decoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), Decoder.decode(Decoder.fromHex("EE1AFBF0B7C699909116A476B565FCDB7C4DFE084BC586DACFB04B419435E2CBDE06E9BC")));
             return false;
         }
         try {
             ArrayList hashSignatures2 = hashSignatures(apkContentsSigners);
             if (!allSignaturesAllowed(hashSignatures2)) {
-                reportMismatch(StringDecoder.decode(StringDecoder.fromHex("8A")), apkContentsSigners, hashSignatures2);
+                reportMismatch(Decoder.decode(Decoder.fromHex("8A")), apkContentsSigners, hashSignatures2);
                 return false;
             }
         } catch (VerificationException e2) {
-            addPairToSecondary(StringDecoder.decode(StringDecoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), e2.getMessage());
+            addPairToSecondary(Decoder.decode(Decoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), e2.getMessage());
             return false;
         }
         return true;
@@ -214,17 +214,17 @@ public final class SignatureVerifier extends RecordBatcher {
         // Empty or null fails with a recorded reason instead of passing the all-allowed check
         // trivially.
         if (signatureArr == null || signatureArr.length == 0) {
-            addPairToSecondary(StringDecoder.decode(StringDecoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), StringDecoder.decode(StringDecoder.fromHex("EE1AFBF0B7C699909116A476B565FCDB7C4DFE1657CE9CD2CBA95C04C9")));
+            addPairToSecondary(Decoder.decode(Decoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), Decoder.decode(Decoder.fromHex("EE1AFBF0B7C699909116A476B565FCDB7C4DFE1657CE9CD2CBA95C04C9")));
             return false;
         }
         try {
             ArrayList hashSignatures = hashSignatures(signatureArr);
             if (!allSignaturesAllowed(hashSignatures)) {
-                reportMismatch(StringDecoder.decode(StringDecoder.fromHex("")), signatureArr, hashSignatures);
+                reportMismatch(Decoder.decode(Decoder.fromHex("")), signatureArr, hashSignatures);
                 return false;
             }
         } catch (VerificationException e) {
-            addPairToSecondary(StringDecoder.decode(StringDecoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), e.getMessage());
+            addPairToSecondary(Decoder.decode(Decoder.fromHex("DA468739E1B054DE4DE7A302827FF0DD616DAC1751DB")), e.getMessage());
             return false;
         }
         return true;

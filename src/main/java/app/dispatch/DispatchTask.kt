@@ -32,7 +32,7 @@ import compress.Replies
 import config.Flags
 import controller.CallbackController
 import core.RetryResult
-import codec.StringDecoder as Strings
+import codec.Decoder as Strings
 import credentialerrors.CreationError
 import credentialerrors.RetrievalError
 import credentials.CreationResult

@@ -5,7 +5,7 @@ import passkey.PasskeyErrorCode;
 
 import app.crypto.PreferenceStore;
 
-import codec.StringDecoder;
+import codec.Decoder;
 
 import U.B_2;
 import U.z_2;
@@ -240,68 +240,68 @@ public final class PasskeyHelper implements MethodCallHandler, h2.e_2, J0.a_2, K
      * keep the stores made with the first Context.
      */
     public synchronized void initStores(Context ctx) {
-        Intrinsics.checkNotNullParameter(ctx, StringDecoder.decode(StringDecoder.parse("D81BF4E6BEDBCD")));
+        Intrinsics.checkNotNullParameter(ctx, Decoder.decode(Decoder.parse("D81BF4E6BEDBCD")));
         if (!initialized) {
             // Each store gets a name and a list of 32 keys. The three stores are kept apart by
             // their names and key lists.
-            primaryStore = new PreferenceStore(ctx, StringDecoder.decode(StringDecoder.parse("E135EEDDB8E9C38FBB7D")),
+            primaryStore = new PreferenceStore(ctx, Decoder.decode(Decoder.parse("E135EEDDB8E9C38FBB7D")),
                     new String[]{
-                            StringDecoder.decode(StringDecoder.parse("C904EEA3")), StringDecoder.decode(StringDecoder.parse("E904EEA3")),
-                            StringDecoder.decode(StringDecoder.parse("C924EEA3")), StringDecoder.decode(StringDecoder.parse("E924EEA3")),
-                            StringDecoder.decode(StringDecoder.parse("C904CEA3")), StringDecoder.decode(StringDecoder.parse("E904CEA3")),
-                            StringDecoder.decode(StringDecoder.parse("C924CEA3")), StringDecoder.decode(StringDecoder.parse("E924CEA3")),
-                            StringDecoder.decode(StringDecoder.parse("C904EEA0")), StringDecoder.decode(StringDecoder.parse("E904EEA0")),
-                            StringDecoder.decode(StringDecoder.parse("C924EEA0")), StringDecoder.decode(StringDecoder.parse("E924EEA0")),
-                            StringDecoder.decode(StringDecoder.parse("C904CEA0")), StringDecoder.decode(StringDecoder.parse("E904CEA0")),
-                            StringDecoder.decode(StringDecoder.parse("C924CEA0")), StringDecoder.decode(StringDecoder.parse("E924CEA0")),
-                            StringDecoder.decode(StringDecoder.parse("C904EEA1")), StringDecoder.decode(StringDecoder.parse("E904EEA1")),
-                            StringDecoder.decode(StringDecoder.parse("C924EEA1")), StringDecoder.decode(StringDecoder.parse("E924EEA1")),
-                            StringDecoder.decode(StringDecoder.parse("C904CEA1")), StringDecoder.decode(StringDecoder.parse("E904CEA1")),
-                            StringDecoder.decode(StringDecoder.parse("C924CEA1")), StringDecoder.decode(StringDecoder.parse("E924CEA1")),
-                            StringDecoder.decode(StringDecoder.parse("C904EEA6")), StringDecoder.decode(StringDecoder.parse("E904EEA6")),
-                            StringDecoder.decode(StringDecoder.parse("C924EEA6")), StringDecoder.decode(StringDecoder.parse("E924EEA6")),
-                            StringDecoder.decode(StringDecoder.parse("C904CEA6")), StringDecoder.decode(StringDecoder.parse("E904CEA6")),
-                            StringDecoder.decode(StringDecoder.parse("C924CEA6")), StringDecoder.decode(StringDecoder.parse("E924CEA6"))
+                            Decoder.decode(Decoder.parse("C904EEA3")), Decoder.decode(Decoder.parse("E904EEA3")),
+                            Decoder.decode(Decoder.parse("C924EEA3")), Decoder.decode(Decoder.parse("E924EEA3")),
+                            Decoder.decode(Decoder.parse("C904CEA3")), Decoder.decode(Decoder.parse("E904CEA3")),
+                            Decoder.decode(Decoder.parse("C924CEA3")), Decoder.decode(Decoder.parse("E924CEA3")),
+                            Decoder.decode(Decoder.parse("C904EEA0")), Decoder.decode(Decoder.parse("E904EEA0")),
+                            Decoder.decode(Decoder.parse("C924EEA0")), Decoder.decode(Decoder.parse("E924EEA0")),
+                            Decoder.decode(Decoder.parse("C904CEA0")), Decoder.decode(Decoder.parse("E904CEA0")),
+                            Decoder.decode(Decoder.parse("C924CEA0")), Decoder.decode(Decoder.parse("E924CEA0")),
+                            Decoder.decode(Decoder.parse("C904EEA1")), Decoder.decode(Decoder.parse("E904EEA1")),
+                            Decoder.decode(Decoder.parse("C924EEA1")), Decoder.decode(Decoder.parse("E924EEA1")),
+                            Decoder.decode(Decoder.parse("C904CEA1")), Decoder.decode(Decoder.parse("E904CEA1")),
+                            Decoder.decode(Decoder.parse("C924CEA1")), Decoder.decode(Decoder.parse("E924CEA1")),
+                            Decoder.decode(Decoder.parse("C904EEA6")), Decoder.decode(Decoder.parse("E904EEA6")),
+                            Decoder.decode(Decoder.parse("C924EEA6")), Decoder.decode(Decoder.parse("E924EEA6")),
+                            Decoder.decode(Decoder.parse("C904CEA6")), Decoder.decode(Decoder.parse("E904CEA6")),
+                            Decoder.decode(Decoder.parse("C924CEA6")), Decoder.decode(Decoder.parse("E924CEA6"))
                     }
             );
-            secondaryStore = new PreferenceStore(ctx, StringDecoder.decode(StringDecoder.parse("E133CEC891F2D5829074")),
+            secondaryStore = new PreferenceStore(ctx, Decoder.decode(Decoder.parse("E133CEC891F2D5829074")),
                     new String[]{
-                            StringDecoder.decode(StringDecoder.parse("CC18EEA3")), StringDecoder.decode(StringDecoder.parse("EC18EEA3")),
-                            StringDecoder.decode(StringDecoder.parse("CC38EEA3")), StringDecoder.decode(StringDecoder.parse("EC38EEA3")),
-                            StringDecoder.decode(StringDecoder.parse("CC18CEA3")), StringDecoder.decode(StringDecoder.parse("EC18CEA3")),
-                            StringDecoder.decode(StringDecoder.parse("CC38CEA3")), StringDecoder.decode(StringDecoder.parse("EC38CEA3")),
-                            StringDecoder.decode(StringDecoder.parse("CC18EEA0")), StringDecoder.decode(StringDecoder.parse("EC18EEA0")),
-                            StringDecoder.decode(StringDecoder.parse("CC38EEA0")), StringDecoder.decode(StringDecoder.parse("EC38EEA0")),
-                            StringDecoder.decode(StringDecoder.parse("CC18CEA0")), StringDecoder.decode(StringDecoder.parse("EC18CEA0")),
-                            StringDecoder.decode(StringDecoder.parse("CC38CEA0")), StringDecoder.decode(StringDecoder.parse("EC38CEA0")),
-                            StringDecoder.decode(StringDecoder.parse("CC18EEA1")), StringDecoder.decode(StringDecoder.parse("EC18EEA1")),
-                            StringDecoder.decode(StringDecoder.parse("CC38EEA1")), StringDecoder.decode(StringDecoder.parse("EC38EEA1")),
-                            StringDecoder.decode(StringDecoder.parse("CC18CEA1")), StringDecoder.decode(StringDecoder.parse("EC18CEA1")),
-                            StringDecoder.decode(StringDecoder.parse("CC38CEA1")), StringDecoder.decode(StringDecoder.parse("EC38CEA1")),
-                            StringDecoder.decode(StringDecoder.parse("CC18EEA6")), StringDecoder.decode(StringDecoder.parse("EC18EEA6")),
-                            StringDecoder.decode(StringDecoder.parse("CC38EEA6")), StringDecoder.decode(StringDecoder.parse("EC38EEA6")),
-                            StringDecoder.decode(StringDecoder.parse("CC18CEA6")), StringDecoder.decode(StringDecoder.parse("EC18CEA6")),
-                            StringDecoder.decode(StringDecoder.parse("CC38CEA6")), StringDecoder.decode(StringDecoder.parse("EC38CEA6"))
+                            Decoder.decode(Decoder.parse("CC18EEA3")), Decoder.decode(Decoder.parse("EC18EEA3")),
+                            Decoder.decode(Decoder.parse("CC38EEA3")), Decoder.decode(Decoder.parse("EC38EEA3")),
+                            Decoder.decode(Decoder.parse("CC18CEA3")), Decoder.decode(Decoder.parse("EC18CEA3")),
+                            Decoder.decode(Decoder.parse("CC38CEA3")), Decoder.decode(Decoder.parse("EC38CEA3")),
+                            Decoder.decode(Decoder.parse("CC18EEA0")), Decoder.decode(Decoder.parse("EC18EEA0")),
+                            Decoder.decode(Decoder.parse("CC38EEA0")), Decoder.decode(Decoder.parse("EC38EEA0")),
+                            Decoder.decode(Decoder.parse("CC18CEA0")), Decoder.decode(Decoder.parse("EC18CEA0")),
+                            Decoder.decode(Decoder.parse("CC38CEA0")), Decoder.decode(Decoder.parse("EC38CEA0")),
+                            Decoder.decode(Decoder.parse("CC18EEA1")), Decoder.decode(Decoder.parse("EC18EEA1")),
+                            Decoder.decode(Decoder.parse("CC38EEA1")), Decoder.decode(Decoder.parse("EC38EEA1")),
+                            Decoder.decode(Decoder.parse("CC18CEA1")), Decoder.decode(Decoder.parse("EC18CEA1")),
+                            Decoder.decode(Decoder.parse("CC38CEA1")), Decoder.decode(Decoder.parse("EC38CEA1")),
+                            Decoder.decode(Decoder.parse("CC18EEA6")), Decoder.decode(Decoder.parse("EC18EEA6")),
+                            Decoder.decode(Decoder.parse("CC38EEA6")), Decoder.decode(Decoder.parse("EC38EEA6")),
+                            Decoder.decode(Decoder.parse("CC18CEA6")), Decoder.decode(Decoder.parse("EC18CEA6")),
+                            Decoder.decode(Decoder.parse("CC38CEA6")), Decoder.decode(Decoder.parse("EC38CEA6"))
                     }
             );
-            tertiaryStore = new PreferenceStore(ctx, StringDecoder.decode(StringDecoder.parse("EA3FEFFA83CDDFB19A54")),
+            tertiaryStore = new PreferenceStore(ctx, Decoder.decode(Decoder.parse("EA3FEFFA83CDDFB19A54")),
                     new String[]{
-                            StringDecoder.decode(StringDecoder.parse("DD02E8A3")), StringDecoder.decode(StringDecoder.parse("FD02E8A3")),
-                            StringDecoder.decode(StringDecoder.parse("DD22E8A3")), StringDecoder.decode(StringDecoder.parse("FD22EEA3")),
-                            StringDecoder.decode(StringDecoder.parse("DD02C8A3")), StringDecoder.decode(StringDecoder.parse("FD06CCA3")),
-                            StringDecoder.decode(StringDecoder.parse("DD22C8A3")), StringDecoder.decode(StringDecoder.parse("FD22C8A3")),
-                            StringDecoder.decode(StringDecoder.parse("DD02E8A0")), StringDecoder.decode(StringDecoder.parse("FD02E8A0")),
-                            StringDecoder.decode(StringDecoder.parse("DD22E8A0")), StringDecoder.decode(StringDecoder.parse("FD22EEA0")),
-                            StringDecoder.decode(StringDecoder.parse("DD02C8A0")), StringDecoder.decode(StringDecoder.parse("FD06CCA0")),
-                            StringDecoder.decode(StringDecoder.parse("DD22C8A0")), StringDecoder.decode(StringDecoder.parse("FD22C8A0")),
-                            StringDecoder.decode(StringDecoder.parse("DD02E8A1")), StringDecoder.decode(StringDecoder.parse("FD02E8A1")),
-                            StringDecoder.decode(StringDecoder.parse("DD22E8A1")), StringDecoder.decode(StringDecoder.parse("FD22EEA1")),
-                            StringDecoder.decode(StringDecoder.parse("DD02C8A1")), StringDecoder.decode(StringDecoder.parse("FD06CCA1")),
-                            StringDecoder.decode(StringDecoder.parse("DD22C8A1")), StringDecoder.decode(StringDecoder.parse("FD22C8A1")),
-                            StringDecoder.decode(StringDecoder.parse("DD02E8A6")), StringDecoder.decode(StringDecoder.parse("FD02E8A6")),
-                            StringDecoder.decode(StringDecoder.parse("DD22E8A6")), StringDecoder.decode(StringDecoder.parse("FD22EEA6")),
-                            StringDecoder.decode(StringDecoder.parse("DD02C8A6")), StringDecoder.decode(StringDecoder.parse("FD06CCA6")),
-                            StringDecoder.decode(StringDecoder.parse("DD22C8A6")), StringDecoder.decode(StringDecoder.parse("FD22C8A6"))
+                            Decoder.decode(Decoder.parse("DD02E8A3")), Decoder.decode(Decoder.parse("FD02E8A3")),
+                            Decoder.decode(Decoder.parse("DD22E8A3")), Decoder.decode(Decoder.parse("FD22EEA3")),
+                            Decoder.decode(Decoder.parse("DD02C8A3")), Decoder.decode(Decoder.parse("FD06CCA3")),
+                            Decoder.decode(Decoder.parse("DD22C8A3")), Decoder.decode(Decoder.parse("FD22C8A3")),
+                            Decoder.decode(Decoder.parse("DD02E8A0")), Decoder.decode(Decoder.parse("FD02E8A0")),
+                            Decoder.decode(Decoder.parse("DD22E8A0")), Decoder.decode(Decoder.parse("FD22EEA0")),
+                            Decoder.decode(Decoder.parse("DD02C8A0")), Decoder.decode(Decoder.parse("FD06CCA0")),
+                            Decoder.decode(Decoder.parse("DD22C8A0")), Decoder.decode(Decoder.parse("FD22C8A0")),
+                            Decoder.decode(Decoder.parse("DD02E8A1")), Decoder.decode(Decoder.parse("FD02E8A1")),
+                            Decoder.decode(Decoder.parse("DD22E8A1")), Decoder.decode(Decoder.parse("FD22EEA1")),
+                            Decoder.decode(Decoder.parse("DD02C8A1")), Decoder.decode(Decoder.parse("FD06CCA1")),
+                            Decoder.decode(Decoder.parse("DD22C8A1")), Decoder.decode(Decoder.parse("FD22C8A1")),
+                            Decoder.decode(Decoder.parse("DD02E8A6")), Decoder.decode(Decoder.parse("FD02E8A6")),
+                            Decoder.decode(Decoder.parse("DD22E8A6")), Decoder.decode(Decoder.parse("FD22EEA6")),
+                            Decoder.decode(Decoder.parse("DD02C8A6")), Decoder.decode(Decoder.parse("FD06CCA6")),
+                            Decoder.decode(Decoder.parse("DD22C8A6")), Decoder.decode(Decoder.parse("FD22C8A6"))
                     }
             );
             // The flag is set only after all three stores are built. If a constructor throws, the

@@ -34,7 +34,7 @@ import app.runtime.Task
 import app.service.ChannelHolder
 import messaging.MessageSender
 import app.service.ServiceBroadcaster
-import codec.StringDecoder as Decoder
+import codec.Decoder
 import messaging.MessageCodec as ChannelCodec
 import app.util.Counter
 import util.Globals

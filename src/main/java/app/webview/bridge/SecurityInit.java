@@ -2,7 +2,7 @@ package app.webview.bridge;
 
 import android.util.Log;
 
-import codec.StringDecoder;
+import codec.Decoder;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import result.Result;
@@ -14,8 +14,8 @@ public final class SecurityInit {
 
     /** Decodes two hidden strings ahead of use; the results are not kept. */
     public static void preload(String first, String second) {
-        StringDecoder.decode(StringDecoder.fromHex(first));
-        StringDecoder.decode(StringDecoder.fromHex(second));
+        Decoder.decode(Decoder.fromHex(first));
+        Decoder.decode(Decoder.fromHex(second));
     }
 
     /** A channel name with its suffix. */

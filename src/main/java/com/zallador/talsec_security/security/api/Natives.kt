@@ -1,12 +1,12 @@
 package com.zallador.talsec_security.security.api
 
 import android.content.Context
-import codec.StringDecoder
+import codec.Decoder
 
 internal object Natives {
     init {
         // Runs once, when Natives is first used, so the library is loaded before start can run.
-        System.loadLibrary(StringDecoder.decode(StringDecoder.fromHex("CF19F6FBB9")))
+        System.loadLibrary(Decoder.decode(Decoder.fromHex("CF19F6FBB9")))
     }
 
     external fun start(context: Context, mode: Boolean)

@@ -5,8 +5,8 @@ package codec;
  * and then decode. No decoding is done here: each member returns its argument unchanged, so the
  * hidden strings stay as their hex text.
  */
-public final class StringDecoder {
-    private StringDecoder() {
+public final class Decoder {
+    private Decoder() {
     }
 
     public static String fromHex(String hex) {
