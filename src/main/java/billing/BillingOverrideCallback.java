@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import proto.L1;
 
-public final class BillingOverrideCallback extends R3.g_2 {
+public final class BillingOverrideCallback extends stub.BinderStubBase {
     public final L1 listener;
 
     public BillingOverrideCallback(L1 billingListener) {
@@ -20,7 +20,7 @@ public final class BillingOverrideCallback extends R3.g_2 {
             return false;
         }
         int billingMode = data.readInt();
-        d3.d_2.b(data);
+        proto.ParcelHelper.enforceNoDataAvail(data);
         listener.a(billingMode);
         return true;
     }

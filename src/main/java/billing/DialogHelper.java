@@ -1,6 +1,7 @@
 package billing;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Message;
 import android.os.Parcel;
@@ -10,13 +11,10 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import checks.Guard;
-import dialog.ButtonListener;
-import keys.KeyHandler;
 import model.Entry;
 import parts.Part;
 import ui.ClickListener;
@@ -24,6 +22,8 @@ import ui.ClickListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
 
 /**
  * Each constructor fixes kind and decides what data and offset hold: a char buffer and its used
@@ -63,7 +63,7 @@ public final class DialogHelper implements ClickListener {
 
     public DialogHelper(Entry value, int extra) {
         this.kind = 1;
-        Guard.requireNonNull(value);
+        Objects.requireNonNull(value);
         data = value;
         offset = extra;
     }
@@ -123,14 +123,14 @@ public final class DialogHelper implements ClickListener {
         }
         CharSequence message = params.f;
         if (message != null) {
-            ButtonListener listener = params.g;
+            DialogInterface.OnClickListener listener = params.g;
             // A message is only obtained when there is a listener to carry.
             Message msg = listener != null ? controller.z.obtainMessage(-2, listener) : null;
             controller.j_3 = message;
             controller.k = msg;
         }
         if (params.i != null) {
-            AlertController$RecycleListView listView = (AlertController$RecycleListView) params.b.inflate(controller.v, null);
+            AlertController.RecycleListView listView = (AlertController.RecycleListView) params.b.inflate(controller.v, null);
             int layoutId = params.l ? controller.w : controller.x;
             Object listAdapter = params.i;
             if (listAdapter == null) {
@@ -156,7 +156,7 @@ public final class DialogHelper implements ClickListener {
         builder.setCanceledOnTouchOutside(true);
         builder.setOnCancelListener(null);
         builder.setOnDismissListener(null);
-        KeyHandler keyListener = params.h;
+        DialogInterface.OnKeyListener keyListener = params.h;
         if (keyListener != null) {
             builder.setOnKeyListener(keyListener);
         }
@@ -181,13 +181,13 @@ public final class DialogHelper implements ClickListener {
             int doubled = size * 2;
             int newSize = required < doubled ? doubled : required;
             char[] newBuffer = Arrays.copyOf(buffer, newSize);
-            m6.j_2.d(newBuffer, "copyOf(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newBuffer, "copyOf(...)");
             data = newBuffer;
         }
     }
 
     public final boolean hasNext() {
-        return offset < ((ArrayList) data).size();
+        return offset < ((List) data).size();
     }
 
     /**
@@ -198,19 +198,19 @@ public final class DialogHelper implements ClickListener {
         L6.d_2 pool = L6.c.c;
         char[] buffer = (char[]) data;
         pool.getClass();
-        m6.j_2.e(buffer, "array");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buffer, "array");
         synchronized (pool) {
             int currentSize = pool.a;
             if (buffer.length + currentSize < L6.b_2.a) {
                 pool.a = currentSize + buffer.length;
-                Z5.g_2 deque = (Z5.g_2) pool.b;
+                kotlin.collections.ArrayDeque deque = (kotlin.collections.ArrayDeque) pool.b;
                 deque.addLast(buffer);
             }
         }
     }
 
     public final void append(String str) {
-        m6.j_2.e(str, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "text");
         int length = str.length();
         // Empty text returns before any growth check.
         if (length == 0) {
@@ -234,7 +234,7 @@ public final class DialogHelper implements ClickListener {
             if (client.J == null) {
                 throw null;
             } else {
-                d3.g_2 service = client.J;
+                proto.ServiceContract service = client.J;
                 String packageName = client.H.getPackageName();
                 // Any request type outside 2 to 6 is reported as a product details query.
                 switch (requestType) {
@@ -258,19 +258,19 @@ public final class DialogHelper implements ClickListener {
                         break;
                 }
                 BillingOverrideCallback callback = new BillingOverrideCallback(listener);
-                W2.a_2 binderProxy = (d3.e_2) service;
+                proxy.BinderProxyBase binderProxy = (proto.BinderProxy) service;
                 // The service reads package name, method name and callback binder in this order.
-                Parcel data = binderProxy.f();
+                Parcel data = binderProxy.obtainParcel();
                 data.writeString(packageName);
                 data.writeString(methodName);
-                int flags = d3.d_2.a;
+                int flags = proto.ParcelHelper.INIT_MARKER;
                 data.writeStrongBinder(callback);
-                binderProxy.l(data, code);
+                binderProxy.transactOneway(data, code);
             }
         } catch (Exception e) {
             // On any failure the listener gets 0 directly, after the error is reported and logged.
             client.P(95, 28, H1.C_2.E);
-            d3.v.i("BillingClientTesting", "An error occurred while retrieving billing override.", e);
+            proto.ResponseBuilder.logError("BillingClientTesting", "An error occurred while retrieving billing override.", e);
             listener.a(0);
         }
         // The same fixed name is returned whether or not the call succeeded.

@@ -1,6 +1,5 @@
 package billing;
 
-import H1.e_2;
 import H1.f_2;
 import app.webview.bridge.PigeonDispatcher;
 import callbacks.ResultCallback;
@@ -8,8 +7,8 @@ import collection.CallbackMap;
 import app.crypto.ResultProcessor;
 import app.dispatch2.MultiRoleHandler;
 import app.dispatch2.QuickActionsHandler;
-import app.dispatch2.ResultMapper;
-import messaging.ReplySender;
+import app.dispatch2.ResultConverter;
+import app.purchase.ReplySender;
 import passkey.ReplyChannel;
 import requests.BillingResponse;
 import requests.RequestRegistry;
@@ -44,7 +43,7 @@ public final class ResultDispatcher implements ResultCallback {
         // pending request.
         switch (kind) {
             case 0: {
-                e_2 billingResult = (e_2) billingResultObj;
+                BillingResult billingResult = (BillingResult) billingResultObj;
                 QuickActionsHandler handler = new QuickActionsHandler(new ArrayList(), new ArrayList(), 11, false);
                 ResultProcessor processor = (ResultProcessor) payload;
                 processor.process(billingResult, handler);
@@ -52,15 +51,15 @@ public final class ResultDispatcher implements ResultCallback {
             }
             case 1: {
                 PigeonDispatcher dispatcher = (PigeonDispatcher) payload;
-                e_2 billingResult = (e_2) billingResultObj;
+                BillingResult billingResult = (BillingResult) billingResultObj;
                 ReplyChannel replyChannel = (ReplyChannel) dispatcher.target;
-                Map mappedResult = ResultMapper.map(billingResult);
+                Map mappedResult = ResultConverter.fromBillingResult(billingResult);
                 ReplySender.send(mappedResult, replyChannel);
                 break;
             }
             case 2: {
                 PigeonDispatcher dispatcher = (PigeonDispatcher) payload;
-                e_2 billingResult = (e_2) billingResultObj;
+                BillingResult billingResult = (BillingResult) billingResultObj;
                 dispatcher.replyResult(billingResult);
                 break;
             }

@@ -13,4 +13,8 @@ public class Call {
     /** As the user's alternative-billing choice: its JSON (a JSONObject) and its products. */
     public Object json;
     public Object products;
+
+    /** As a billing pair (billing.TypedPair): its details and text. */
+    public Object details;
+    public Object text;
 }

@@ -7,6 +7,7 @@ import android.content.pm.ShortcutManager;
 
 import handlers.Reply;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,4 +47,9 @@ public final class QuickActionsHandler {
 
     /** A role's state: a message channel (MessageSender) whose codec encodes replies, or a map. */
     public Object state;
+
+    /** As the details a billing result comes with (ResultDispatcher kind 0); nothing reads them. */
+    public QuickActionsHandler(ArrayList first, ArrayList second, int code, boolean flag) {
+        this.context = null;
+    }
 }

@@ -18,4 +18,11 @@ public class BottomSheetBehavior {
     public void I() {
         peekUpdates++;
     }
+
+    /** B is setState: the state the sheet is asked to settle in. */
+    public int state;
+
+    public void B(int state) {
+        this.state = state;
+    }
 }
