@@ -7,4 +7,9 @@ public interface MethodResult {
     void error(String errorCode, String errorMessage, Object errorDetails);
 
     void notImplemented();
+
+    /** Ends the call with no value: a void reply. */
+    default void complete() {
+        success(null);
+    }
 }

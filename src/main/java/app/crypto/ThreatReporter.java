@@ -6,7 +6,7 @@ import app.dispatch.TaskRunner;
 import app.runtime.AppConfig;
 import app.runtime.SdkInitializer;
 import app.strings.Decoder;
-import app.util.ArrayComparer;
+import kotlin.jvm.internal.Intrinsics;
 import app.webview.bridge.ScanState;
 
 import java.util.LinkedList;
@@ -51,7 +51,7 @@ public final class ThreatReporter {
             String id = this.identifier;
             String header = Decoder.decode(Decoder.parse("E830D1BF92C7DC8A8A5FB07AA465AF9E2F5B"));
             header = String.format(header, (String) ((EventInfo) event.data.info).value);
-            ArrayComparer.checkNotNull(payload, Decoder.decode(Decoder.parse("DF15EEF3")));
+            Intrinsics.checkNotNull(payload, Decoder.decode(Decoder.parse("DF15EEF3")));
             Natives.INSTANCE.e(payload, url, id, header);
          }
       } catch (JSONException e) {

@@ -10,15 +10,15 @@ import app.providers.LifecycleEvent;
 import providers.LifecycleRegistry;
 import providers.ProcessLifecycleOwner;
 
-import app.crypto.CallResults;
+import kotlin.collections.CollectionsKt;
 import app.crypto.SecurityEvent;
 import app.crypto.ThreatReporter;
 import app.crypto.TimedState;
 
 import sheets.SettlingTracker;
 
-import channels.ChannelHolder;
-import channels.MessageSender;
+import app.service.ChannelHolder;
+import messaging.MessageSender;
 
 import webview.InstanceManager;
 import webview.InstanceManagerApi;
@@ -58,7 +58,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.runtime.RecordBatcher;
-import app.widget.WidgetSupport;
+import app.widget.WidgetSnapshotFiles;
 import model.NetworkTypes;
 import app.dispatch2.Notifier;
 import model.WorkSpec;
@@ -69,7 +69,7 @@ import executors.DirectExecutor;
 import work.Failure;
 import work.ListenableWorker;
 import work.Logger;
-import work.Retry;
+import core.RetryResult;
 
 import manager.WorkManagerImpl;
 
@@ -82,13 +82,12 @@ import config.ProviderConfig;
 
 import monitor.ThreatDispatcher;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import futures.Cancellation;
-import futures.SettableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import constraints.ConstraintWatch;
 
@@ -106,7 +105,7 @@ import storage.PreferenceQueue;
 
 import messaging.EventSink;
 import messaging.MessageCodec;
-import messaging.Messenger;
+import messaging.BinaryMessenger;
 import messaging.MethodResult;
 
 import deferred.Reporter;
@@ -148,7 +147,7 @@ public final class TaskRunner implements Runnable {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.payload;
                 // A future that already holds a Cancellation means the worker was stopped, so no
                 // delegate is created and no result is set.
-                if (!(worker.future.value instanceof Cancellation)) {
+                if (!worker.future.isCancelled()) {
                     String string = worker.getInputData()
                             .getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     Logger companion = Logger.get();
@@ -171,7 +170,7 @@ public final class TaskRunner implements Runnable {
                                 Notifier trackers = workManagerImpls.trackers;
                                 ThreatDispatcher tracker = new ThreatDispatcher(trackers);
                                 CoroutineDispatcher dispatcher =
-                                        (CoroutineDispatcher) ((MessageSender) workManagerImpls.taskExecutor).dispatcher;
+                                        workManagerImpls.taskExecutor.dispatcher;
                                 Job job = ConstraintWatch.listen(tracker, workSpec, dispatcher, worker);
                                 // Whatever result the worker's future ends with, id 1 then cancels
                                 // the constraint-watching job.
@@ -203,7 +202,7 @@ public final class TaskRunner implements Runnable {
                                             if (worker.areConstraintsUnmet) {
                                                 companion.debug(tag, "Constraints were unmet, Retrying.");
                                                 final SettableFuture retryFuture = worker.future;
-                                                retryFuture.set(new Retry());
+                                                retryFuture.set(new RetryResult());
                                             } else {
                                                 final SettableFuture failedFuture = worker.future;
                                                 failedFuture.set(new Failure());
@@ -213,7 +212,7 @@ public final class TaskRunner implements Runnable {
                                 } else {
                                     companion.debug(ConstraintTag.tag, "Constraints not met for delegate " + string + ". Requesting retry.");
                                     SettableFuture future = worker.future;
-                                    future.set(new Retry());
+                                    future.set(new RetryResult());
                                 }
                             }
                         }
@@ -252,7 +251,7 @@ public final class TaskRunner implements Runnable {
             }
             case 4: {
                 ThreatReporter reporter = (ThreatReporter) this.payload;
-                LinkedList queue = reporter.events;
+                LinkedList queue = reporter.pendingEvents;
                 // Drains the queue in insertion order and skips null entries.
                 while (!queue.isEmpty()) {
                     SecurityEvent event;
@@ -284,7 +283,7 @@ public final class TaskRunner implements Runnable {
                 TimedState state = (TimedState) this.payload;
                 // The update runs while holding the state's monitor.
                 synchronized (state) {
-                    state.update(RecordBatcher.wrap(new PigeonDispatcher(state, 2)));
+                    state.update(RecordBatcher.evaluate(new PigeonDispatcher(state, 2)));
                 }
                 return;
             }
@@ -405,7 +404,7 @@ public final class TaskRunner implements Runnable {
                 ChannelHolder holder = (ChannelHolder) this.payload;
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + holder.intent.getAction() + " finishing.");
                 // Completing the task with null ends the wait after the timeout warning.
-                holder.taskSource.setResult(null);
+                holder.completion.setResult(null);
                 return;
             }
             case 16: {
@@ -428,11 +427,11 @@ public final class TaskRunner implements Runnable {
                             long identifierValue = lValue;
                             InstanceManagerApi api = (InstanceManagerApi) listener.target;
                             StrongRefHolder refHolder = new StrongRefHolder(identifierValue);
-                            Messenger messenger = api.messenger;
+                            BinaryMessenger messenger = api.messenger;
                             MessageCodec codec = (MessageCodec) InstanceManagerApi.codec.getValue();
                             new MessageSender(messenger,
                                     "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
-                                    codec, null).send(CallResults.listOf(lValue), new PigeonDispatcher(refHolder, 17));
+                                    codec, null).send(CollectionsKt.listOf(lValue), new PigeonDispatcher(refHolder, 17));
                         }
                     }
                     // Rescheduling happens only while finalization is not stopped, so setting that
@@ -450,18 +449,18 @@ public final class TaskRunner implements Runnable {
                 // From API 34 the PendingIntent overload is used. Older releases get the plain
                 // Intent overload.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    service.startActivityAndCollapse(WidgetSupport.createPendingIntent(44499, service, "/transactions/receipts/capture"));
+                    service.startActivityAndCollapse(WidgetSnapshotFiles.shortcutPendingIntent(44499, service, "/transactions/receipts/capture"));
                 } else {
-                    service.startActivityAndCollapse(WidgetSupport.createIntent(service, "/transactions/receipts/capture"));
+                    service.startActivityAndCollapse(WidgetSnapshotFiles.shortcutIntent(service, "/transactions/receipts/capture"));
                 }
                 return;
             }
             case 19: {
                 TileService service = (AddTransactionTileService) this.payload;
                 if (Build.VERSION.SDK_INT >= 34) {
-                    service.startActivityAndCollapse(WidgetSupport.createPendingIntent(44498, service, "/transactions/new"));
+                    service.startActivityAndCollapse(WidgetSnapshotFiles.shortcutPendingIntent(44498, service, "/transactions/new"));
                 } else {
-                    service.startActivityAndCollapse(WidgetSupport.createIntent(service, "/transactions/new"));
+                    service.startActivityAndCollapse(WidgetSnapshotFiles.shortcutIntent(service, "/transactions/new"));
                 }
                 return;
             }

@@ -95,12 +95,12 @@ public class DispatchTaskTest {
     @Test
     public void workerFutureFollowsTheDelegateUnlessConstraintsBecameUnmet() throws Exception {
         assertEquals("WM-ConstraintTrkngWrkr", ConstraintTag.tag);
-        ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
+        ConstraintTrackingWorker worker = new ConstraintTrackingWorker(app, null);
         SettableFuture<Object> delegate = SettableFuture.create();
         run(0, worker, delegate);
         delegate.set("done");
         assertEquals("done", worker.future.get());
-        worker = new ConstraintTrackingWorker();
+        worker = new ConstraintTrackingWorker(app, null);
         worker.areConstraintsUnmet = true;
         run(0, worker, delegate);
         assertTrue(worker.future.get() instanceof RetryResult);
@@ -240,7 +240,7 @@ public class DispatchTaskTest {
         ProxyApiRegistrar registrar = new ProxyApiRegistrar(messenger);
         JavaScriptChannelHost host = new JavaScriptChannelHost(new ProxyApi(registrar));
         run(13, host, "unknown");
-        registrar.instances.identifiers.put(host, 1L);
+        registrar.instances.instanceIds.put(host, 1L);
         run(13, host, "hi");
         assertEquals(Arrays.asList(Arrays.asList(host, "hi")), got);
     }

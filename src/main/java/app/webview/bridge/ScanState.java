@@ -27,4 +27,7 @@ public final class ScanState {
     public float getScale(String name) {
         return Settings.Global.getFloat((ContentResolver) value, name, 1.0f);
     }
+
+    /** The configuration this source belongs to. */
+    public Object config;
 }

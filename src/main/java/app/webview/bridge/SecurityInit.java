@@ -31,4 +31,9 @@ public final class SecurityInit {
         Log.e("PigeonProxyApiRegistrar", "Failed to create new Dart proxy instance of " + type + ": " + error);
         callback.invoke(new Result(ResultKt.createFailure(error)));
     }
+
+    /** The three parts of a message, in order. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -89,7 +89,7 @@ public class PigeonDispatcherTest {
         new PigeonDispatcher(api, 24).onMessage(List.of(7L), MultiRoleHandlerTest.replyTo(got));
         new PigeonDispatcher(api, 5).onMessage(List.of(8L, "channel"), MultiRoleHandlerTest.replyTo(got));
         new PigeonDispatcher(new ProxyApi(null), 24).onMessage(List.of(9L), MultiRoleHandlerTest.replyTo(got));
-        Map<Object, Long> registered = api.registrar.instances.identifiers;
+        Map<Object, Long> registered = api.registrar.instances.instanceIds;
         assertEquals(2, registered.size());
         for (Map.Entry<Object, Long> entry : registered.entrySet()) {
             Object instance = entry.getKey();

@@ -3,6 +3,8 @@ package com.pririmex.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.service.quicksettings.TileService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,13 +37,15 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * Starts the app under Robolectric, the way Android does: launches MainActivity (which creates the
  * engine stand-in and configures it), plays the Dart side from the input file, one method call a
  * line ("channel method {json args}"), printing each reply, then places one instance of each
- * widget provider and prints what it shows. In the input, {{today+N}} and {{now-Nh}} stand for
+ * widget provider and prints what it shows, and taps each quick-settings tile and prints the link it
+ * opens (at SDK 33, where Robolectric's tile shadow takes the tile's launch). In the input, {{today+N}} and {{now-Nh}} stand for
  * dates relative to the run. Not a test: run with
  * mvn -q test-compile exec:exec -Dstart.input=start/example.txt
  */
@@ -90,6 +94,16 @@ public class AppStart {
             int id = widgets.createWidget((Class) providers[i], layouts[i]);
             System.out.println(providers[i].getSimpleName() + ":");
             print(widgets.getViewFor(id), "  ");
+        }
+    }
+
+    @Test
+    @Config(sdk = 33)
+    public void clickTiles() {
+        for (Class<?> tile : new Class<?>[] {AddReceiptTileService.class, AddTransactionTileService.class}) {
+            Robolectric.setupService((Class<? extends TileService>) tile).onClick();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            System.out.println(tile.getSimpleName() + " -> " + opened.getDataString());
         }
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for AndroidX Lifecycle's Lifecycle.Event (the events the code sends).
+package app.providers;
+
+public enum LifecycleEvent {
+    ON_PAUSE,
+    ON_STOP
+}
