@@ -7,4 +7,12 @@ public class HttpCall {
     public Response parseResponse(RawResponse raw) throws Exception {
         return new Response(raw);
     }
+
+    /** The call this one hands its work to (ExecutorCallbackCall's delegate), and whether it was canceled. */
+    public HttpCall delegate;
+    public volatile boolean canceled;
+
+    public boolean isCanceled() {
+        return canceled;
+    }
 }

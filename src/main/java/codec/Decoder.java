@@ -20,4 +20,8 @@ public final class Decoder {
     public static String decode(String value) {
         return value;
     }
+
+    /** Takes the hidden key the SDK decodes with; no decoding is done, so nothing is kept. */
+    public static void install(String key) {
+    }
 }

@@ -21,4 +21,11 @@ public class ThreatDispatcher implements MethodCallHandler {
     @Override
     public void onMethodCall(MethodCall call, MethodResult result) {
     }
+
+    /** The execution-state events handed on to this handler, in order. */
+    public final java.util.ArrayList<Object> events = new java.util.ArrayList<>();
+
+    public void dispatch(java.util.ArrayList<?> pending) {
+        events.addAll(pending);
+    }
 }

@@ -31,4 +31,10 @@ public final class Globals {
     public static Cursor query(Database database, BoundQuery query) {
         return database.sqlite.rawQuery(query.sql, query.args);
     }
+
+    /** The threat stream's sink while the Dart side listens; null otherwise. */
+    public static messaging.EventSink eventSink;
+
+    /** Where the pending execution-state events go when the threat stream is listened to. */
+    public static threats.ThreatDispatcher threatDispatcher;
 }

@@ -28,4 +28,9 @@ public final class WorkUtils {
     public static void putArray(ObjectBuilder builder, String key, Function1<? super JsonArrayBuilder, Unit> fill) {
         builder.content.put(key, JsonElementBuildersKt.buildJsonArray(fill));
     }
+
+    /** The id a work's listeners are told (WorkManager's generationalId). */
+    public static app.dispatch2.WorkInfo workInfoOf(model.WorkSpec spec) {
+        return new app.dispatch2.WorkInfo(spec.id);
+    }
 }

@@ -1,5 +1,26 @@
 package app.crypto;
 
-/** The loader ComponentRegistry keeps as cipherHelper; it is built elsewhere. */
+import android.content.Context;
+
+import app.runtime.AppConfig;
+import app.runtime.IntentBroadcaster;
+import webview.RequestOptions;
+
+/** The loader ComponentRegistry keeps as cipherHelper: built with the config, broadcaster and entry lists. */
 public final class ResourceLoader {
+    public final AppConfig config;
+    public final IntentBroadcaster broadcaster;
+    public final RequestOptions options;
+    /** The context it was initialized with; null until then. */
+    public Context context;
+
+    public ResourceLoader(AppConfig config, IntentBroadcaster broadcaster, RequestOptions options) {
+        this.config = config;
+        this.broadcaster = broadcaster;
+        this.options = options;
+    }
+
+    public void initialize(Context context) {
+        this.context = context;
+    }
 }

@@ -17,4 +17,7 @@ public class Call {
     /** As a billing pair (billing.TypedPair): its details and text. */
     public Object details;
     public Object text;
+
+    /** As a call whose callback runs on an executor: the call the callback is told about. */
+    public Object request;
 }

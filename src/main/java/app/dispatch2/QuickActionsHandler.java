@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.ShortcutManager;
 
 import handlers.Reply;
+import passkey.ReplyChannel;
+import plugin.bridge.TaskRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +36,9 @@ public final class QuickActionsHandler {
         return launchAction;
     }
 
-    /**
-     * Sets the items as the dynamic shortcuts off the calling thread and then replies; that work is
-     * plugin.bridge.TaskRunnable kind 4, which is not part of the build yet.
-     */
+    /** Sets the items as the dynamic shortcuts and then replies (plugin.bridge.TaskRunnable kind 4). */
     public void setShortcutItems(List itemsList, Reply reply) {
+        new TaskRunnable(this, new ArrayList(itemsList), new ReplyChannel(reply), 4).run();
     }
 
     public void clearShortcutItems() {

@@ -1,7 +1,7 @@
 package plugin.bridge;
 
 import app.dispatch.DispatchTask;
-import app.webview.bridge.IconCallback;
+import bridge.TextReceiver;
 import webview.RequestOptions;
 import app.webview.bridge.SecurityInit;
 
@@ -20,35 +20,34 @@ import app.passkey.PasskeyHelper;
 import passkey.ReplyChannel;
 
 import channels.IntentHandler;
-import channels.MessageSender;
+import messaging.MessageSender;
 
-import webclient.InstanceManager;
+import webview.InstanceManager;
 import webclient.ResultCallbackAdapter;
 import webclient.WebViewClientHandler;
-import webclient.WebViewClientWrapper;
+import webview.ProxyApi;
 
 import util.Globals;
 import util.WorkUtils;
 
-import result.Failure;
+import kotlin.Result.Failure;
 import result.Result;
-import result.UnitValue;
+import kotlin.Unit;
 
-import lists.ListHelpers;
+import kotlin.collections.CollectionsKt;
 
 import proto.EmojiFontProvider;
 
 import http.Callback;
-import http.Request;
+import http.HttpCall;
 import http.Response;
 
 import transport.TransportContext;
 import transport.TransportEvent;
 
-import checks.ArrayComparer;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Decoder;
-import base.LogFactory;
+import codec.Decoder;
 
 import emoji.EmojiCompatLoader;
 import emoji.EmojiCompatState;
@@ -81,20 +80,21 @@ import providers.ProviderConfig;
 
 import shortcuts.ShortcutManager;
 
-import counters.Counter;
+import app.util.Counter;
 
 import support.EmojiFontResult;
-import support.InstanceHolder;
+import webview.ProxyApiRegistrar;
 
-import emojiinit.EmojiInitTask;
+import startup.EmojiInitTask;
 
 import app.quickactions.PigeonException;
 
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import commands.CommandRunner;
+import kotlin.ResultKt;
 
-import tasks.ResultCompletion;
+import tasks.CompletionSource;
 
 import android.content.Context;
 import android.content.Intent;
@@ -146,24 +146,24 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 ServiceApi serviceApi = (ServiceApi) this.target;
                 String str = (String) this.input;
-                IconCallback iconCallback = (IconCallback) this.extra;
+                TextReceiver iconCallback = (TextReceiver) this.extra;
                 // With no context nothing is posted, and iconCallback is never called.
                 Context context = serviceApi.context;
                 if (context != null) {
                     Object encoded;
                     try {
                         Drawable applicationIcon = context.getPackageManager().getApplicationIcon(str);
-                        ArrayComparer.checkExpressionNotNull(applicationIcon, "context.packageManager.g\u2026licationIcon(packageName)");
+                        Intrinsics.checkNotNullExpressionValue(applicationIcon, "context.packageManager.g\u2026licationIcon(packageName)");
                         Bitmap bitmap = null;
                         if (applicationIcon instanceof BitmapDrawable) {
                             bitmap = ((BitmapDrawable) applicationIcon).getBitmap();
-                            ArrayComparer.checkExpressionNotNull(bitmap, "bitmap");
+                            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                         } else {
                             // Drawables without an intrinsic size report -1, and createBitmap
                             // rejects sizes below 1. A 0 or negative width or height is clamped to
                             // 1, so such icons render as 1x1.
                             bitmap = Bitmap.createBitmap(applicationIcon.getIntrinsicWidth() > 0 ? applicationIcon.getIntrinsicWidth() : 1, applicationIcon.getIntrinsicHeight() > 0 ? applicationIcon.getIntrinsicHeight() : 1, Bitmap.Config.ARGB_8888);
-                            ArrayComparer.checkExpressionNotNull(bitmap, "createBitmap(width, heig\u2026 Bitmap.Config.ARGB_8888)");
+                            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, heig\u2026 Bitmap.Config.ARGB_8888)");
                             Canvas canvas = new Canvas(bitmap);
                             applicationIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                             applicationIcon.draw(canvas);
@@ -172,11 +172,11 @@ public final class TaskRunnable implements Runnable {
                         // PNG is lossless, so the quality value of 10 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 10, byteArrayOutputStream);
                         encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
-                        ArrayComparer.checkExpressionNotNull(encoded, "encodeToString(byteArray, Base64.NO_WRAP)");
+                        Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(byteArray, Base64.NO_WRAP)");
                     } catch (Throwable t) {
                         // Any error becomes a Failure, including an unknown package name or a
                         // failed render.
-                        encoded = CommandRunner.createFailure(t);
+                        encoded = ResultKt.createFailure(t);
                     }
                     // A Failure reaches the callback as a null icon, never as an exception.
                     String icon = (String) (!(encoded instanceof Failure) ? encoded : null);
@@ -214,7 +214,7 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 AppCheckHandler appCheckHandler = (AppCheckHandler) this.target;
                 Map map = (Map) this.input;
-                ResultCompletion completion = (ResultCompletion) this.extra;
+                CompletionSource completion = (CompletionSource) this.extra;
                 try {
                     String appName = (String) map.get("appName");
                     // A missing appName throws here, and the catch reports it through completion.
@@ -238,7 +238,7 @@ public final class TaskRunnable implements Runnable {
             case 3:
                 IntentHandler intentHandler = (IntentHandler) this.target;
                 Intent intent = (Intent) this.input;
-                ResultCompletion intentCompletion = (ResultCompletion) this.extra;
+                CompletionSource intentCompletion = (CompletionSource) this.extra;
                 try {
                     intentHandler.handleIntent(intent);
                     break;
@@ -253,12 +253,12 @@ public final class TaskRunnable implements Runnable {
                 try {
                     ShortcutManager.setShortcuts((Context) quickActionsHandler.context, arrayList);
                 } catch (Exception e) {
-                    Failure failure = CommandRunner.createFailure(new PigeonException("quick_action_setshortcutitems_failure", "Exception thrown when setting dynamic shortcuts", null));
+                    Object failure = ResultKt.createFailure(new PigeonException("quick_action_setshortcutitems_failure", "Exception thrown when setting dynamic shortcuts", null));
                     replyChannel.invoke(new Result(failure));
                     break;
                 }
                 // On success the reply holds a null result.
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 Reply reply = replyChannel.reply;
                 Throwable error = Result.exceptionOrNull(unitValue);
                 if (error != null) {
@@ -271,19 +271,19 @@ public final class TaskRunnable implements Runnable {
                 WebViewClientHandler webViewClientHandler = (WebViewClientHandler) this.target;
                 WebView webView = (WebView) this.input;
                 ClientCertRequest clientCertRequest = (ClientCertRequest) this.extra;
-                WebViewClientWrapper webViewClientWrapper = webViewClientHandler.wrapper;
+                ProxyApi webViewClientWrapper = webViewClientHandler.wrapper;
                 Counter counter = new Counter(8);
                 webViewClientWrapper.getClass();
-                ArrayComparer.checkParameterNotNull(webView, "viewArg");
-                ArrayComparer.checkParameterNotNull(clientCertRequest, "requestArg");
-                InstanceHolder instanceHolder = webViewClientWrapper.instanceHolder;
+                Intrinsics.checkNotNullParameter(webView, "viewArg");
+                Intrinsics.checkNotNullParameter(clientCertRequest, "requestArg");
+                ProxyApiRegistrar instanceHolder = webViewClientWrapper.registrar;
                 instanceHolder.getClass();
                 // Forwarded only while the handler is still registered. Otherwise an error is
                 // built and nothing is sent.
-                if (((InstanceManager) instanceHolder.instanceManager).containsInstance(webViewClientHandler)) {
+                if (((InstanceManager) instanceHolder.instances).containsInstance(webViewClientHandler)) {
                     // The argument order (handler, view, request) is the list layout the channel
                     // receives.
-                    new MessageSender((BinaryMessenger) instanceHolder.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", instanceHolder.getCodec(), null).send(ListHelpers.listOf(webViewClientHandler, webView, clientCertRequest), new ResultCallbackAdapter(counter, 4));
+                    new MessageSender((BinaryMessenger) instanceHolder.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", instanceHolder.codec(), null).send(CollectionsKt.listOf(webViewClientHandler, webView, clientCertRequest), new ResultCallbackAdapter(counter, 4));
                     break;
                 } else {
                     SecurityInit.createError("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
@@ -293,16 +293,16 @@ public final class TaskRunnable implements Runnable {
                 WebViewClientHandler webViewClientHandler2 = (WebViewClientHandler) this.target;
                 WebView webView2 = (WebView) this.input;
                 WebResourceRequest webResourceRequest = (WebResourceRequest) this.extra;
-                WebViewClientWrapper webViewClientWrapper2 = webViewClientHandler2.wrapper;
+                ProxyApi webViewClientWrapper2 = webViewClientHandler2.wrapper;
                 Counter counter2 = new Counter(8);
                 webViewClientWrapper2.getClass();
-                ArrayComparer.checkParameterNotNull(webView2, "webViewArg");
-                ArrayComparer.checkParameterNotNull(webResourceRequest, "requestArg");
-                InstanceHolder instanceHolder2 = webViewClientWrapper2.instanceHolder;
+                Intrinsics.checkNotNullParameter(webView2, "webViewArg");
+                Intrinsics.checkNotNullParameter(webResourceRequest, "requestArg");
+                ProxyApiRegistrar instanceHolder2 = webViewClientWrapper2.registrar;
                 instanceHolder2.getClass();
                 // Same registration check as for client certificate requests.
-                if (((InstanceManager) instanceHolder2.instanceManager).containsInstance(webViewClientHandler2)) {
-                    new MessageSender((BinaryMessenger) instanceHolder2.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", instanceHolder2.getCodec(), null).send(ListHelpers.listOf(webViewClientHandler2, webView2, webResourceRequest), new ResultCallbackAdapter(counter2, 5));
+                if (((InstanceManager) instanceHolder2.instances).containsInstance(webViewClientHandler2)) {
+                    new MessageSender((BinaryMessenger) instanceHolder2.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", instanceHolder2.codec(), null).send(CollectionsKt.listOf(webViewClientHandler2, webView2, webResourceRequest), new ResultCallbackAdapter(counter2, 5));
                     break;
                 } else {
                     SecurityInit.createError("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
@@ -322,7 +322,7 @@ public final class TaskRunnable implements Runnable {
                 Call call = (Call) this.target;
                 Callback callback = (Callback) this.input;
                 Response response = (Response) this.extra;
-                Request request = (Request) call.request;
+                HttpCall request = (HttpCall) call.request;
                 // A cancelled call reports "Canceled" to onFailure, and the received response is
                 // not delivered.
                 if (request.delegate.isCanceled()) {
@@ -336,7 +336,7 @@ public final class TaskRunnable implements Runnable {
                 Call call2 = (Call) this.target;
                 Callback callback2 = (Callback) this.input;
                 Throwable throwable = (Throwable) this.extra;
-                callback2.onFailure((Request) call2.request, throwable);
+                callback2.onFailure((HttpCall) call2.request, throwable);
                 break;
             case 10:
                 WorkerWrapper workerWrapper = (WorkerWrapper) this.target;
@@ -358,7 +358,7 @@ public final class TaskRunnable implements Runnable {
                     if (workerWrapper.findItem(workName) == workItem) {
                         workerWrapper.removeItem(workName);
                     }
-                    LogFactory.get().debug(WorkerWrapper.TAG, WorkerWrapper.class.getSimpleName() + " " + workName + " executed; reschedule = " + reschedule);
+                    work.Logger.get().debug(WorkerWrapper.TAG, WorkerWrapper.class.getSimpleName() + " " + workName + " executed; reschedule = " + reschedule);
                     ArrayList listeners = workerWrapper.listeners;
                     // The size is taken once. Listeners added during notification are not called
                     // in this pass.
@@ -427,8 +427,8 @@ public final class TaskRunnable implements Runnable {
                 ViewGroup viewGroup = (ViewGroup) this.target;
                 View view = (View) this.input;
                 androidx.fragment.app.c owner = (androidx.fragment.app.c) this.extra;
-                ArrayComparer.checkParameterNotNull(viewGroup, "$container");
-                ArrayComparer.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(viewGroup, "$container");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The transition ends before the owner is notified, so the view is already
                 // released when the callback runs.
                 viewGroup.endViewTransition(view);
@@ -442,8 +442,8 @@ public final class TaskRunnable implements Runnable {
                 Fragment outFragment = outEntry.c;
                 boolean isPop = transitionInfo.o;
                 TransitionSupport transitionSupport = TransitionHolder.SUPPORT;
-                ArrayComparer.checkParameterNotNull(inFragment, "inFragment");
-                ArrayComparer.checkParameterNotNull(outFragment, "outFragment");
+                Intrinsics.checkNotNullParameter(inFragment, "inFragment");
+                Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 // On pop the outgoing fragment's enter callback is read, otherwise the incoming
                 // one's. The value is not used.
                 if (isPop) {

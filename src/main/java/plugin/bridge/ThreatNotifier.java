@@ -11,7 +11,7 @@ import config.ThreatBroadcaster;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import checks.ArrayComparer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreatNotifier {
 
@@ -34,7 +34,7 @@ public final class ThreatNotifier {
     public static void reportThreat(ConstantBase constantBase) {
         if (state != null) {
             // With a listener but no event sink, the threat is dropped, not queued.
-            ArrayComparer.checkParameterNotNull(constantBase, "threatType");
+            Intrinsics.checkNotNullParameter(constantBase, "threatType");
             EventSink eventSink = Globals.eventSink;
             if (eventSink != null) {
                 eventSink.success(constantBase.value);

@@ -2,6 +2,8 @@ package app.webview.bridge;
 
 import android.util.Log;
 
+import app.quickactions.PigeonException;
+
 import codec.Decoder;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
@@ -35,5 +37,10 @@ public final class SecurityInit {
     /** The three parts of a message, in order. */
     public static String concat(String first, String second, String third) {
         return first + second + third;
+    }
+
+    /** A webview pigeon callback's failure: the channel error with its code, message and details. */
+    public static PigeonException createError(String code, String message, String details) {
+        return new PigeonException(code, message, details);
     }
 }

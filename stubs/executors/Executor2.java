@@ -1,0 +1,13 @@
+// Stand-in for Google datatransport's SynchronizationGuard: execute runs a critical section at
+// once, under its lock.
+package executors;
+
+public final class Executor2 {
+    private final Object lock = new Object();
+
+    public void execute(Runnable criticalSection) {
+        synchronized (lock) {
+            criticalSection.run();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport's TransportScheduleCallback (the scheduler task ignores it).
+package options;
+
+public final class Options {
+}
