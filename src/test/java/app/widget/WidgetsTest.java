@@ -15,10 +15,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.util.SizeF;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
@@ -163,6 +166,45 @@ public class WidgetsTest {
         RemoteViews small = views(R.layout.widget_net_worth_small);
         WidgetViewFactory.updateNetWorth(context, small, snapshot.netWorth, snapshot.netWorth.asOf, false, palette());
         assertEquals("30d", text(apply(small), R.id.widgetHeroPeriod));
+    }
+
+    /** Lays the views out at a provider's size in dp, as the launcher does. */
+    View draw(RemoteViews views, SizeF size) {
+        View view = apply(views);
+        float density = context.getResources().getDisplayMetrics().density;
+        view.measure(View.MeasureSpec.makeMeasureSpec((int) (size.getWidth() * density), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec((int) (size.getHeight() * density), View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
+    }
+
+    static Rect bounds(View root, View child) {
+        Rect rect = new Rect();
+        child.getDrawingRect(rect);
+        ((ViewGroup) root).offsetDescendantRectToMyCoords(child, rect);
+        return rect;
+    }
+
+    @Test
+    public void wideLayoutsShowWholeFiguresAndSpacedCells() {
+        WidgetSnapshot snapshot = WidgetSnapshotFiles.loadSnapshot(context);
+        RemoteViews netWorth = views(R.layout.widget_net_worth_wide);
+        WidgetViewFactory.updateNetWorth(context, netWorth, snapshot.netWorth, snapshot.netWorth.asOf, true, palette());
+        View strip = draw(netWorth, NetWorthWidgetProvider.wideSize);
+        Rect whole = new Rect(0, 0, strip.getWidth(), strip.getHeight());
+        for (int id : new int[] {R.id.heroDirection, R.id.widgetBalChange, R.id.widgetBalTotal}) {
+            TextView figure = strip.findViewById(id);
+            assertTrue(whole.contains(bounds(strip, figure)));
+            assertTrue(figure.getLayout().getHeight() <= figure.getHeight() && figure.getLineCount() == 1);
+        }
+
+        RemoteViews bills = views(R.layout.widget_upcoming_bills_wide);
+        WidgetViewFactory.updateUpcomingBills(context, bills, snapshot.bills, snapshot.bills.asOf, 6, true, palette());
+        View view = draw(bills, UpcomingBillsWidgetProvider.wideSize);
+        ViewGroup row = view.findViewById(R.id.upcoming_row_0);
+        for (int i = 1; i < row.getChildCount(); i++) {
+            assertTrue(bounds(view, row.getChildAt(i)).left - bounds(view, row.getChildAt(i - 1)).right >= 4 * context.getResources().getDisplayMetrics().density);
+        }
     }
 
     @Test
