@@ -2,6 +2,9 @@ package passkey;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /** A credential listed in allowCredentials of the sign-in options. A transport may be null. */
 public final class CredentialDescriptor {
     private final String type;
@@ -24,5 +27,27 @@ public final class CredentialDescriptor {
 
     public final List<String> getTransports() {
         return this.transports;
+    }
+
+    /** Values compared by equals and hashed by hashCode, in this order. */
+    public final List getComponents() {
+        return CollectionsKt.listOf(this.type, this.id, this.transports);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof CredentialDescriptor)) return false;
+        if (this == other) return true;
+        return Intrinsics.areEqual(getComponents(), ((CredentialDescriptor) other).getComponents());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getComponents().hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "CredentialDescriptor(type=" + this.type + ", id=" + this.id + ", transports=" + this.transports + ")";
     }
 }

@@ -2,6 +2,9 @@ package passkey;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /** A credential listed in excludeCredentials of the creation options. A transport may be null. */
 public final class ExcludeCredential {
     private final String type;
@@ -24,5 +27,27 @@ public final class ExcludeCredential {
 
     public final List<String> getTransports() {
         return this.transports;
+    }
+
+    /** Values compared by equals and hashed by hashCode, in this order. */
+    public final List getComponents() {
+        return CollectionsKt.listOf(this.type, this.id, this.transports);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof ExcludeCredential)) return false;
+        if (this == other) return true;
+        return Intrinsics.areEqual(getComponents(), ((ExcludeCredential) other).getComponents());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getComponents().hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ExcludeCredential(type=" + this.type + ", id=" + this.id + ", transports=" + this.transports + ")";
     }
 }

@@ -98,6 +98,10 @@ public class PasskeyJsonTest {
                 signedIn.toString());
     }
 
+    static AuthGenerateOptionResponseData signInOptions() {
+        return new AuthGenerateOptionResponseData("rp", "ch", "preferred", List.of(new CredentialDescriptor("public-key", "k1", List.of("usb"))), 60000);
+    }
+
     @Test
     public void serverModelsCompareByTypeAndComponents() {
         User user = new User("1", "bob", "555", "b@x");
@@ -109,6 +113,15 @@ public class PasskeyJsonTest {
         assertNotEquals(auth, new RegisterVerifyResponse(true, "at", user, "rt"));
         assertEquals("RegisterVerifyResponse(verified=false, accessToken=at, user=" + user + ", refreshToken=rt)",
                 new RegisterVerifyResponse(false, "at", user, "rt").toString());
+        AuthGenerateOptionResponseData signIn = signInOptions();
+        assertEquals(signIn, signInOptions());
+        assertEquals(signIn.hashCode(), signInOptions().hashCode());
+        assertEquals("AuthGenerateOptionResponseData(rpId=rp, challenge=ch, allowCredentials=[CredentialDescriptor(type=public-key, "
+                + "id=k1, transports=[usb])], timeout=60000, userVerification=preferred)", signIn.toString());
+        ExcludeCredential excluded = new ExcludeCredential("public-key", "k1", List.of("usb"));
+        assertEquals(excluded, new ExcludeCredential("public-key", "k1", List.of("usb")));
+        assertNotEquals(excluded, new ExcludeCredential("public-key", "k1", List.of("nfc")));
+        assertNotEquals(excluded, new CredentialDescriptor("public-key", "k1", List.of("usb")));
     }
 
     @Test
