@@ -2,14 +2,14 @@ package ids;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.Settings;
 
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.providers.SystemInfoProvider;
+import app.version.VersionHolder;
+import app.webview.bridge.ServiceHolder;
 import bridge.InfoSource;
 import kotlin.LazyKt;
 import values.IdValues;
@@ -36,20 +36,9 @@ public abstract class Identifier {
     public static InfoSource load(Context context) {
         ContentResolver resolver = context.getContentResolver();
         IdValues values = new IdValues(
-                LazyKt.lazy(() -> new FirstId(Settings.Secure.getString(resolver, "android_id"))),
-                LazyKt.lazy(() -> new SecondId(servicesId(resolver))),
+                LazyKt.lazy(() -> new FirstId((String) new SystemInfoProvider(new VersionHolder(resolver), 2).invoke())),
+                LazyKt.lazy(() -> new SecondId((String) new SystemInfoProvider(new ServiceHolder(resolver), 3).invoke())),
                 LazyKt.lazy(() -> new FallbackId(UUID.randomUUID().toString())));
         return new InfoSource(values, EXECUTOR);
-    }
-
-    /** The services framework's decimal android_id in hex, or null where it is absent. */
-    private static String servicesId(ContentResolver resolver) {
-        try (Cursor cursor = resolver.query(Uri.parse("content://com.google.android.gsf.gservices"), null, null,
-                new String[] {"android_id"}, null)) {
-            return cursor != null && cursor.moveToFirst() && cursor.getColumnCount() >= 2
-                    ? Long.toHexString(Long.parseLong(cursor.getString(1))) : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 }
