@@ -17,6 +17,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.SizeF;
@@ -178,6 +179,26 @@ public class WidgetsTest {
         return view;
     }
 
+    /** Draws the views at a size and checks that each figure shows whole inside every view that holds it, text on one line. */
+    void assertShown(RemoteViews views, SizeF size, int... ids) {
+        View widget = draw(views, size);
+        for (int id : ids) {
+            View figure = widget.findViewById(id);
+            assertTrue(figure.getWidth() > 0 && figure.getHeight() > 0);
+            for (View holder = figure; holder != widget; ) {
+                assertEquals(View.VISIBLE, holder.getVisibility());
+                holder = (View) holder.getParent();
+                assertTrue(new Rect(0, 0, holder.getWidth(), holder.getHeight()).contains(bounds(holder, figure)));
+            }
+            if (figure instanceof TextView) {
+                Layout text = ((TextView) figure).getLayout();
+                assertTrue(text.getLineCount() == 1 && text.getHeight() <= figure.getHeight() && text.getLineWidth(0) <= figure.getWidth());
+                // Only a bill's name may be cut short with "…".
+                assertTrue(text.getEllipsisCount(0) == 0 || id == R.id.upcoming_row_0_name);
+            }
+        }
+    }
+
     static Rect bounds(View root, View child) {
         Rect rect = new Rect();
         child.getDrawingRect(rect);
@@ -186,16 +207,23 @@ public class WidgetsTest {
     }
 
     @Test
-    public void wideLayoutsShowWholeFiguresAndSpacedCells() {
+    public void layoutsShowWholeFiguresAtEachSizeAndSpacedCells() {
         WidgetSnapshot snapshot = WidgetSnapshotFiles.loadSnapshot(context);
-        RemoteViews netWorth = views(R.layout.widget_net_worth_wide);
-        WidgetViewFactory.updateNetWorth(context, netWorth, snapshot.netWorth, snapshot.netWorth.asOf, true, palette());
-        View strip = draw(netWorth, NetWorthWidgetProvider.wideSize);
-        Rect whole = new Rect(0, 0, strip.getWidth(), strip.getHeight());
-        for (int id : new int[] {R.id.heroDirection, R.id.widgetBalChange, R.id.widgetBalTotal}) {
-            TextView figure = strip.findViewById(id);
-            assertTrue(whole.contains(bounds(strip, figure)));
-            assertTrue(figure.getLayout().getHeight() <= figure.getHeight() && figure.getLineCount() == 1);
+        for (boolean wide : new boolean[] {false, true}) {
+            RemoteViews netWorth = views(wide ? R.layout.widget_net_worth_wide : R.layout.widget_net_worth_small);
+            WidgetViewFactory.updateNetWorth(context, netWorth, snapshot.netWorth, snapshot.netWorth.asOf, wide, palette());
+            assertShown(netWorth, wide ? NetWorthWidgetProvider.wideSize : NetWorthWidgetProvider.smallSize, R.id.heroDirection, R.id.widgetBalChange, R.id.widgetBalTotal);
+            RemoteViews accounts = views(wide ? R.layout.widget_account_balances_wide : R.layout.widget_account_balances_small);
+            WidgetViewFactory.updateAccountBalances(context, accounts, snapshot.accounts, snapshot.accounts.asOf, wide ? 5 : 3, wide, palette());
+            assertShown(accounts, wide ? AccountBalancesWidgetProvider.wideSize : AccountBalancesWidgetProvider.smallSize, R.id.widgetAccountTotal, R.id.widgetAccountBar);
+            RemoteViews budget = views(wide ? R.layout.widget_budget_status_wide : R.layout.widget_budget_status_small);
+            WidgetViewFactory.updateBudgetStatus(context, budget, snapshot.budget, snapshot.budget.asOf, wide, palette());
+            assertShown(budget, wide ? BudgetStatusWidgetProvider.wideSize : BudgetStatusWidgetProvider.smallSize, wide
+                    ? new int[] {R.id.widgetBudgetPercent, R.id.widgetBudgetRemaining, R.id.widgetBudgetDial, R.id.widgetBudgetSummary}
+                    : new int[] {R.id.widgetBudgetPercent, R.id.widgetBudgetRemaining, R.id.widgetBudgetDial});
+            RemoteViews bills = views(wide ? R.layout.widget_upcoming_bills_wide : R.layout.widget_upcoming_bills_small);
+            WidgetViewFactory.updateUpcomingBills(context, bills, snapshot.bills, snapshot.bills.asOf, wide ? 6 : 1, wide, palette());
+            assertShown(bills, wide ? UpcomingBillsWidgetProvider.wideSize : UpcomingBillsWidgetProvider.smallSize, R.id.upcoming_row_0_name, R.id.upcoming_row_0_meta, R.id.upcoming_row_0_amount);
         }
 
         RemoteViews bills = views(R.layout.widget_upcoming_bills_wide);
