@@ -22,7 +22,7 @@ public final class ProtoMessageD extends ProtoBase {
 	}
 
 	public static void clearState(ProtoMessageD builder) {
-		builder.bitField |= 0x10;
+		builder.bitField &= ~0x10;
 		builder.state = 0;
 	}
 

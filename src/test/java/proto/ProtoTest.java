@@ -92,7 +92,7 @@ public class ProtoTest {
         ProtoBuilderC c = ProtoMessageD.newBuilder();
         c.setActive(true);
         c.clearState();
-        assertEquals(Arrays.asList(0x18, true), Arrays.asList(field(c.build(), "bitField"), field(c.build(), "active")));
+        assertEquals(Arrays.asList(8, true), Arrays.asList(field(c.build(), "bitField"), field(c.build(), "active")));
 
         LogContext context = new LogContext();
         ListBuilderAdder entry = LogEntry.newBuilder();
