@@ -6,8 +6,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Client extension results from passkey creation: credProps and prf, each wrapping a single rk
- * flag.
+ * Client extension results from passkey creation: credProps and prf, each wrapping a single flag
+ * (credProps' rk, prf's enabled).
  */
 public final class CreatePasskeyExtension {
     public static final CreatePasskeyExtensionCompanion Companion = new CreatePasskeyExtensionCompanion();

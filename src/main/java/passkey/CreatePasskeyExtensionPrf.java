@@ -6,7 +6,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds only the rk flag. Two instances are equal exactly when their flags match.
+ * Holds only the prf output's enabled flag, named rk here. Two instances are equal exactly when
+ * their flags match.
  */
 public final class CreatePasskeyExtensionPrf {
     public static final CreatePasskeyExtensionPrfCompanion Companion = new CreatePasskeyExtensionPrfCompanion();

@@ -964,9 +964,12 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
             // The JSON is written to a temporary file in the same directory and then renamed over
             // the real one, so a reader never sees a half-written file.
             File file = File.createTempFile("PersistedInstallation", "tmp", context.getFilesDir());
-            FileOutputStream openFileOutput = new FileOutputStream(file);
-            openFileOutput.write(obj.toString().getBytes("UTF-8"));
-            openFileOutput.close();
+            try (FileOutputStream openFileOutput = new FileOutputStream(file)) {
+                openFileOutput.write(obj.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                file.delete();
+                throw e;
+            }
             // If the rename fails, the IOException is thrown and then swallowed by the catch
             // below. The caller is not told that the write did not happen.
             boolean canRename = file.renameTo(getInstallationFile());
@@ -1173,8 +1176,8 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         JsonElement prfRaw = (JsonElement) clientExtensionResults.get("prf");
         if (prfRaw != null) {
             JsonObject prfObj = JsonElements.asObject(prfRaw);
-            boolean rk = JsonElements.asBoolean(JsonElements.asPrimitive((JsonElement) prfObj.get("rk")));
-            prf = new CreatePasskeyExtensionPrf(rk);
+            boolean enabled = JsonElements.asBoolean(JsonElements.asPrimitive((JsonElement) prfObj.get("enabled")));
+            prf = new CreatePasskeyExtensionPrf(enabled);
         }
 
         CreatePasskeyExtension extensions = new CreatePasskeyExtension(credProps, prf);

@@ -543,10 +543,10 @@ public final class PasskeyHelper implements MethodCallHandler, h2.e_2, J0.a_2, K
     @Override
     public CharSequence a(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(editTextPreference.text)) {
             return editTextPreference.a.getString(2131886279);
         }
-        return null;
+        return editTextPreference.text;
     }
 
 

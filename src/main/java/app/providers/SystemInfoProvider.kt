@@ -63,9 +63,9 @@ class SystemInfoProvider(val state: Any, val kind: Int)
                     // Two columns are required because the value is read from column 1.
                     if (cursor.moveToFirst() && cursor.columnCount >= 2) {
                         try {
-                            // For example, the decimal "255" becomes "ff". A non-numeric value
-                            // closes the cursor and yields null.
-                            val hex = java.lang.Long.toHexString(cursor.getString(1).toLong())
+                            // For example, the decimal "255" becomes "ff". A non-numeric or null
+                            // value closes the cursor and yields null.
+                            val hex = java.lang.Long.toHexString(java.lang.Long.parseLong(cursor.getString(1)))
                             cursor.close()
                             result = hex
                         } catch (_: NumberFormatException) {

@@ -56,6 +56,7 @@ import operation.SucceededState;
 import operation.TrackedOperation;
 import passkey.AuthGenerateOptionResponseData;
 import passkey.CreatePasskeyExtension;
+import passkey.CreatePasskeyExtensionPrf;
 import passkey.CreatePasskeyExtensionProps;
 import passkey.CreatePasskeyResponse;
 import passkey.CreatePasskeyResponseData;
@@ -378,6 +379,8 @@ public class MultiRoleHandlerTest {
         assertEquals(new CreatePasskeyResponseData("r", "platform", "public-key", "i", new CreatePasskeyResponse("cd", "ao", List.of("internal"), "ad", -7, "pk"),
                 new CreatePasskeyExtension(new CreatePasskeyExtensionProps(true), null), "username"),
                 MultiRoleHandler.parseRegistrationCredential(null, json(registration)));
+        assertEquals(new CreatePasskeyExtension(new CreatePasskeyExtensionProps(true), new CreatePasskeyExtensionPrf(false)), MultiRoleHandler.parseRegistrationCredential(null,
+                json(registration.replace("'rk':true}", "'rk':true},'prf':{'enabled':false}"))).getComponents().get(5));
         assertThrows(IllegalArgumentException.class, () -> MultiRoleHandler.parseRegistrationCredential(null, json(registration.replace("['internal']", "'usb'"))));
         String authentication = "{'authenticatorAttachment':'platform','id':'i','rawId':'r','response':{'clientDataJSON':'cd','authenticatorData':'ad',"
                 + "'signature':'s','userHandle':'u'},'type':'public-key','username':'bob'}";

@@ -92,8 +92,11 @@ public class PasskeyHelperTest {
     }
 
     @Test
-    public void summaryIsNotSet() {
-        assertEquals("Not set", new PasskeyHelper(3).a(new EditTextPreference(app)));
+    public void summaryIsNotSetUntilTextIsStored() {
+        EditTextPreference preference = new EditTextPreference(app);
+        assertEquals("Not set", new PasskeyHelper(3).a(preference));
+        preference.text = "alice";
+        assertEquals("alice", new PasskeyHelper(3).a(preference));
     }
 
     @Test
