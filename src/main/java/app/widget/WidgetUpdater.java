@@ -75,12 +75,12 @@ public abstract class WidgetUpdater {
             String label;
             // Tier 4 has no time to format, so it uses a fixed label.
             if (tier == 4) {
-                label = ctx.getString(2131886355);
+                label = ctx.getString(R.string.widget_data_age_unknown);
             } else {
                 // The relative time is rounded to at least one minute. A timestamp in the future
                 // yields a negative age and counts as tier 1.
                 CharSequence relative = asOf == null ? "" : DateUtils.getRelativeTimeSpanString(asOf.toEpochMilli(), System.currentTimeMillis(), 60000L, 262144);
-                label = ctx.getString(2131886354, relative);
+                label = ctx.getString(R.string.widget_data_age, relative);
             }
             views.setTextViewText(R.id.section_stale_label, label);
             // Only tier 2 reaches the dimmed alpha, because tier 3 took the empty branch above.

@@ -403,7 +403,7 @@ public final class WidgetViewFactory {
         if (overrun) {
             // Replaces the empty-state text so a finished period reads differently from missing
             // data.
-            views.setTextViewText(2131362393, context.getString(R.string.widget_data_no_active_period));
+            views.setTextViewText(R.id.section_empty, context.getString(R.string.widget_data_no_active_period));
         }
         return;
     }
@@ -502,11 +502,11 @@ public final class WidgetViewFactory {
     } else {
         views.setViewVisibility(R.id.widgetBudgetDial, View.GONE);
     }
-    views.setTextColor(2131361960, statusColor);
+    views.setTextColor(R.id.widgetBudgetPercent, statusColor);
     // --- Verdict sentence ---------------------------------------------------
     int statusOrdinal = EnumUtils.ordinal(status);
     // Status ordinals 1 and 2 each have their own sentence; every other ordinal shares the third.
-    String verdict = context.getString(statusOrdinal != 1 ? statusOrdinal != 2 ? 2131886376 : 2131886377 : 2131886378);
+    String verdict = context.getString(statusOrdinal != 1 ? statusOrdinal != 2 ? R.string.widget_label_on_track : R.string.widget_label_over : R.string.widget_label_warn);
 
     String period;
     if (daysLeft == null) {
@@ -520,7 +520,7 @@ public final class WidgetViewFactory {
         period = context.getResources().getQuantityString(R.plurals.widget_data_days_ago, remainingDays, remainingDays);
     }
     if (period != null) {
-        verdict = context.getString(2131886374, verdict, period);
+        verdict = context.getString(R.string.widget_format_status_period, verdict, period);
     }
     views.setTextViewText(R.id.widgetBudgetSummary, verdict);
 
@@ -598,21 +598,21 @@ public final class WidgetViewFactory {
     // Direction ordinal 0, 1 and anything else each choose a label, spoken description and color.
     if (directionOrdinal != 0) {
         if (directionOrdinal != 1) {
-            label = 2131886362;
-            description = 2131886363;
+            label = R.string.widget_data_direction_flat;
+            description = R.string.widget_data_direction_flat_description;
         } else {
-            label = 2131886360;
-            description = 2131886361;
+            label = R.string.widget_data_direction_down;
+            description = R.string.widget_data_direction_down_description;
         }
     } else {
-        label = 2131886364;
-        description = 2131886365;
+        label = R.string.widget_data_direction_up;
+        description = R.string.widget_data_direction_up_description;
     }
     views.setTextViewText(R.id.heroDirection, context.getString(label));
     views.setContentDescription(R.id.heroDirection, context.getString(description));
 
     int colorOrdinal = EnumUtils.ordinal(direction);
-    int color = context.getColor(colorOrdinal != 0 ? colorOrdinal != 1 ? 2131100481 : 2131100480 : 2131100479);
+    int color = context.getColor(colorOrdinal != 0 ? colorOrdinal != 1 ? R.color.widget_hero_neutral : R.color.widget_hero_loss : R.color.widget_hero_gain);
     views.setTextColor(R.id.heroDirection, color);
 
     // --- Sparkline backdrop ------------------------------------------------
