@@ -15,6 +15,7 @@ import android.os.Build;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.util.SizeF;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.pririmex.app.AccountBalancesWidgetProvider;
@@ -62,16 +63,16 @@ public abstract class WidgetUpdater {
         // Freshness tier: 1 recent, 2 at least 36 hours old, 3 at least 7 days old, 4 no timestamp.
         int tier = asOf == null ? 4 : (now.toEpochMilli() - asOf.toEpochMilli()) >= 604800000L ? 3 : (now.toEpochMilli() - asOf.toEpochMilli()) >= 129600000L ? 2 : 1;
         // Data at least 7 days old is hidden just like missing data, but it gets the "no recent
-        // data" text instead. 8 and 0 are GONE and VISIBLE.
+        // data" text instead.
         if (!hasData || tier == 3) {
-            views.setViewVisibility(R.id.section_data_region, 8);
-            views.setViewVisibility(R.id.section_empty, 0);
-            views.setViewVisibility(R.id.section_stale_label, 8);
+            views.setViewVisibility(R.id.section_data_region, View.GONE);
+            views.setViewVisibility(R.id.section_empty, View.VISIBLE);
+            views.setViewVisibility(R.id.section_stale_label, View.GONE);
             views.setTextViewText(R.id.section_empty, ctx.getString(hasData ? R.string.widget_no_recent_data : R.string.widget_no_data));
         } else {
-            views.setViewVisibility(R.id.section_data_region, 0);
-            views.setViewVisibility(R.id.section_empty, 8);
-            views.setViewVisibility(R.id.section_stale_label, 0);
+            views.setViewVisibility(R.id.section_data_region, View.VISIBLE);
+            views.setViewVisibility(R.id.section_empty, View.GONE);
+            views.setViewVisibility(R.id.section_stale_label, View.VISIBLE);
             String label;
             // Tier 4 has no time to format, so it uses a fixed label.
             if (tier == 4) {
