@@ -11,6 +11,7 @@ import enums.EnumUtils;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -80,7 +81,7 @@ public abstract class WidgetUpdater {
             } else {
                 // The relative time is rounded to at least one minute. A timestamp in the future
                 // yields a negative age and counts as tier 1.
-                CharSequence relative = asOf == null ? "" : DateUtils.getRelativeTimeSpanString(asOf.toEpochMilli(), System.currentTimeMillis(), 60000L, 262144);
+                CharSequence relative = asOf == null ? "" : DateUtils.getRelativeTimeSpanString(asOf.toEpochMilli(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE);
                 label = ctx.getString(R.string.widget_data_age, relative);
             }
             views.setTextViewText(R.id.section_stale_label, label);
@@ -95,9 +96,9 @@ public abstract class WidgetUpdater {
         int theme = appearance != null ? appearance.theme : 0;
         switch (theme == 0 ? -1 : StatusIndexMap.statusIndex[EnumUtils.ordinal(theme)]) {
             case 1:
-                // uiMode & 48 == 32 means the configuration is in night mode, so the dark accent
+                // A configuration in night mode means the dark accent
                 // is chosen. A null accent falls back to widget_dawn.
-                Integer fromHex = (ctx.getResources().getConfiguration().uiMode & 48) == 32 ? appearance.accentDarkArgb : appearance.accentArgb;
+                Integer fromHex = (ctx.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? appearance.accentDarkArgb : appearance.accentArgb;
                 return new WidgetPalette(fromHex != null ? fromHex : ctx.getColor(R.color.widget_dawn), ctx.getColor(R.color.widget_midnight),
                         ctx.getColor(R.color.widget_violet), R.drawable.widget_surface_dawn);
 
@@ -151,7 +152,7 @@ public abstract class WidgetUpdater {
     public static RemoteViews chooseLayout(RemoteViews compact, RemoteViews wide, SizeF compactSize, SizeF wideSize) {
         // Before API 31 only the compact views are returned and wideSize is ignored. From 31 the
         // system picks between the two by size.
-        return Build.VERSION.SDK_INT >= 31 ? AndroidApiBridge.newRemoteViews(MapsKt.mapOf(new Pair(compactSize, compact), new Pair(wideSize, wide))) : compact;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? AndroidApiBridge.newRemoteViews(MapsKt.mapOf(new Pair(compactSize, compact), new Pair(wideSize, wide))) : compact;
     }
 
     public static int getStatusColor(Context ctx, int status) {
