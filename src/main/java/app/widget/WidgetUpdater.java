@@ -98,8 +98,8 @@ public abstract class WidgetUpdater {
             case 1:
                 // A configuration in night mode means the dark accent
                 // is chosen. A null accent falls back to widget_dawn.
-                Integer fromHex = (ctx.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? appearance.accentDarkArgb : appearance.accentArgb;
-                return new WidgetPalette(fromHex != null ? fromHex : ctx.getColor(R.color.widget_dawn), ctx.getColor(R.color.widget_midnight),
+                Integer accent = (ctx.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? appearance.accentDarkArgb : appearance.accentArgb;
+                return new WidgetPalette(accent != null ? accent : ctx.getColor(R.color.widget_dawn), ctx.getColor(R.color.widget_midnight),
                         ctx.getColor(R.color.widget_violet), R.drawable.widget_surface_dawn);
 
             case 2:
