@@ -40,7 +40,6 @@ public final class AppChannelHandler implements MethodCallHandler {
         // Every path answers exactly once: success, error or notImplemented.
         switch (this.kind) {
             case 0: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 String method = methodCall.method;
                 // Protection lasts until disableProtection is called, because the flag stays on
                 // the activity's window.
@@ -60,7 +59,6 @@ public final class AppChannelHandler implements MethodCallHandler {
                 }
             }
             case 1: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 if (!Intrinsics.areEqual(methodCall.method, "open")) {
                     methodResult.notImplemented();
                     return;
@@ -87,7 +85,6 @@ public final class AppChannelHandler implements MethodCallHandler {
                 }
             }
             case 2: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Context appContext = this.activity.getApplicationContext();
                 String method = methodCall.method;
                 if (method != null) {
@@ -210,7 +207,6 @@ public final class AppChannelHandler implements MethodCallHandler {
             default: {
                 MainActivity mainActivity = this.activity;
                 LinkedHashMap aliases = mainActivity.launcherAliases;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 String method = methodCall.method;
                 if (method != null) {
                     int hashCode = method.hashCode();
