@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.pririmex.app.MainActivity;
 
@@ -44,13 +45,12 @@ public final class AppChannelHandler implements MethodCallHandler {
                 // Protection lasts until disableProtection is called, because the flag stays on
                 // the activity's window.
                 if (Intrinsics.areEqual(method, "enableProtection")) {
-                    // 8192 is WindowManager.LayoutParams.FLAG_SECURE
-                    this.activity.getWindow().setFlags(8192, 8192);
+                    this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                     methodResult.success(null);
                     return;
                 } else if (Intrinsics.areEqual(method, "disableProtection")) {
                     // Clears only FLAG_SECURE and leaves the window's other flags as they are.
-                    this.activity.getWindow().clearFlags(8192);
+                    this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     methodResult.success(null);
                     return;
                 } else {
