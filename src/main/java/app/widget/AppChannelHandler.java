@@ -226,8 +226,7 @@ public final class AppChannelHandler implements MethodCallHandler {
                                 }
                                 try {
                                     PackageManager packageManager = mainActivity.getPackageManager();
-                                    // state 1 = enabled, flag 1 = DONT_KILL_APP
-                                    packageManager.setComponentEnabledSetting(mainActivity.componentFor((String) alias), 1, 1);
+                                    packageManager.setComponentEnabledSetting(mainActivity.componentFor((String) alias), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                                     // State 2 is disabled. Only aliases that are currently enabled
                                     // are touched, which leaves aliases that are already disabled
                                     // or in their default state alone.
@@ -237,8 +236,8 @@ public final class AppChannelHandler implements MethodCallHandler {
                                         if (!Intrinsics.areEqual(value, alias)) {
                                             int componentEnabledSetting = packageManager.getComponentEnabledSetting(mainActivity.componentFor(value));
                                             // "crimson" is enabled by default, so its default state (0) counts as enabled
-                                            if (componentEnabledSetting == 1 || (Intrinsics.areEqual(key, "crimson") && componentEnabledSetting == 0)) {
-                                                packageManager.setComponentEnabledSetting(mainActivity.componentFor(value), 2, 1);
+                                            if (componentEnabledSetting == PackageManager.COMPONENT_ENABLED_STATE_ENABLED || (Intrinsics.areEqual(key, "crimson") && componentEnabledSetting == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT)) {
+                                                packageManager.setComponentEnabledSetting(mainActivity.componentFor(value), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                                             }
                                         }
                                     }
@@ -258,7 +257,7 @@ public final class AppChannelHandler implements MethodCallHandler {
                         // the first one in order is reported.
                         for (Map.Entry entry : (Set<Map.Entry>) aliases.entrySet()) {
                             String key = (String) entry.getKey();
-                            if (mainActivity.getPackageManager().getComponentEnabledSetting(mainActivity.componentFor((String) entry.getValue())) == 1) {
+                            if (mainActivity.getPackageManager().getComponentEnabledSetting(mainActivity.componentFor((String) entry.getValue())) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                                 current = key;
                                 break;
                             }
