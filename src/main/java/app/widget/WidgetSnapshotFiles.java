@@ -129,7 +129,7 @@ public abstract class WidgetSnapshotFiles {
     }
 
     public static Intent shortcutIntent(Context context, String path) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("com.example.app://shortcut".concat(path))).setPackage(context.getPackageName()).addFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("com.example.app://shortcut".concat(path))).setPackage(context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_VIE\u2026t.FLAG_ACTIVITY_NEW_TASK)");
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, 0);
         ActivityInfo activityInfo = resolveInfo != null ? resolveInfo.activityInfo : null;
@@ -449,7 +449,7 @@ public abstract class WidgetSnapshotFiles {
         try {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             // Starts fully transparent, so only the drawn parts show.
-            bitmap.eraseColor(0);
+            bitmap.eraseColor(Color.TRANSPARENT);
             return bitmap;
         } catch (OutOfMemoryError unused) {
             Log.w("WidgetChartBitmaps", "chart skipped: " + bytes + " bytes could not be allocated");
@@ -508,11 +508,10 @@ public abstract class WidgetSnapshotFiles {
     }
 
     /**
-     * 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x04000000 | 0x08000000). A matching
-     * existing PendingIntent is updated rather than duplicated.
+     * A matching existing PendingIntent is updated rather than duplicated.
      */
     public static PendingIntent shortcutPendingIntent(int requestCode, Context context, String path) {
-        PendingIntent activity = PendingIntent.getActivity(context, requestCode, WidgetSnapshotFiles.shortcutIntent(context, path), 201326592);
+        PendingIntent activity = PendingIntent.getActivity(context, requestCode, WidgetSnapshotFiles.shortcutIntent(context, path), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Intrinsics.checkNotNullExpressionValue(activity, "getActivity(\n           \u2026UPDATE_CURRENT,\n        )");
         return activity;
     }
