@@ -224,7 +224,7 @@ public final class WidgetViewFactory {
             CollectionsKt.throwIndexOverflow();
         }
         AccountRow row = (AccountRow) element;
-        AccountItem item = (AccountItem) CollectionsKt.getOrNull(items, index);
+        AccountItem item = CollectionsKt.getOrNull(items, index);
         if (item == null) {
             views.setViewVisibility(row.row, View.GONE);
         } else {
@@ -331,7 +331,7 @@ public final class WidgetViewFactory {
         CollectionsKt.throwIndexOverflow();
       }
       BillRow row = (BillRow) element;
-      BillItem item = (BillItem) CollectionsKt.getOrNull(items, index);
+      BillItem item = CollectionsKt.getOrNull(items, index);
       if (item == null) {
         views.setViewVisibility(row.row, View.GONE);
       } else {
@@ -545,7 +545,7 @@ public final class WidgetViewFactory {
           CollectionsKt.throwIndexOverflow();
         }
         GroupRow row = (GroupRow) element;
-        BudgetGroup group = (BudgetGroup) CollectionsKt.getOrNull(section.groups, index);
+        BudgetGroup group = CollectionsKt.getOrNull(section.groups, index);
         if (group == null) {
           views.setViewVisibility(row.row, View.GONE);
         } else {
