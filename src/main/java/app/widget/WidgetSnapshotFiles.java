@@ -465,9 +465,9 @@ public abstract class WidgetSnapshotFiles {
      * elapsed marker, and a chevron when fillPercent is over 100. Sizes are in dp scaled by
      * density. Returns null when the bitmap is refused.
      */
-    public static Bitmap renderProgressBar(Context context, float wPt, float hPt, int fillPercent, Integer elapsedPercent, int accent, int track, int pastPanelColor) {
+    public static Bitmap renderProgressBar(Context context, float widthDp, float heightDp, int fillPercent, Integer elapsedPercent, int accent, int track, int inkColor) {
         float density = context.getResources().getDisplayMetrics().density;
-        Bitmap chartBitmap = WidgetSnapshotFiles.createChartBitmap(wPt, hPt, density);
+        Bitmap chartBitmap = WidgetSnapshotFiles.createChartBitmap(widthDp, heightDp, density);
         if (chartBitmap == null) {
             return null;
         }
@@ -485,7 +485,7 @@ public abstract class WidgetSnapshotFiles {
             // Fill width is wPx * fill / 100, so 40 at 300 px gives 120 px.
             canvas.drawRoundRect(new RectF(0.0f, 0.0f, (wPx * fill) / 100.0f, hPx), radius, radius, paint);
         }
-        int markerColor = Color.argb((int) (Color.alpha(pastPanelColor) * RangesKt.coerceAtMost(0.7f, 1.0f)), Color.red(pastPanelColor), Color.green(pastPanelColor), Color.blue(pastPanelColor));
+        int markerColor = Color.argb((int) (Color.alpha(inkColor) * RangesKt.coerceAtMost(0.7f, 1.0f)), Color.red(inkColor), Color.green(inkColor), Color.blue(inkColor));
         if (elapsedPercent != null) {
             int elapsed = RangesKt.coerceAtMost(elapsedPercent.intValue(), 100);
             float markerWidth = 1.5f * density;
