@@ -94,7 +94,7 @@ public abstract class WidgetUpdater {
         // A null appearance gives theme 0 and the default palette. Case 1 can therefore
         // dereference appearance safely.
         int theme = appearance != null ? appearance.theme : 0;
-        switch (theme == 0 ? -1 : StatusIndexMap.statusIndex[EnumUtils.ordinal(theme)]) {
+        switch (theme == 0 ? -1 : ThemeIndexMap.themeIndex[EnumUtils.ordinal(theme)]) {
             case 1:
                 // A configuration in night mode means the dark accent
                 // is chosen. A null accent falls back to widget_dawn.

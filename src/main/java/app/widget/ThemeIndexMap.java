@@ -2,21 +2,22 @@ package app.widget;
 
 import enums.EnumUtils;
 
-public abstract class StatusIndexMap {
+/** Maps a widget theme's ordinal to its case in WidgetUpdater.resolveColors. */
+public abstract class ThemeIndexMap {
 
     /**
      * Sized by EnumUtils.values(3). Only indices 1 and 2 get nonzero entries, and every other
      * index stays 0, which resolveColors sends to its default palette.
      */
-    public static final int[] statusIndex = new int[EnumUtils.values(3).length];
+    public static final int[] themeIndex = new int[EnumUtils.values(3).length];
 
     static {
         try {
-            statusIndex[1] = 1;
+            themeIndex[1] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            statusIndex[2] = 2;
+            themeIndex[2] = 2;
         } catch (NoSuchFieldError e) {
         }
         int[] otherIndex = new int[EnumUtils.values(4).length];
