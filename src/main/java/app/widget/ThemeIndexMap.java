@@ -20,14 +20,5 @@ public abstract class ThemeIndexMap {
             themeIndex[2] = 2;
         } catch (NoSuchFieldError e) {
         }
-        int[] otherIndex = new int[EnumUtils.values(4).length];
-        try {
-            otherIndex[2] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            otherIndex[1] = 2;
-        } catch (NoSuchFieldError e) {
-        }
     }
 }
