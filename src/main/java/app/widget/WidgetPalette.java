@@ -38,10 +38,6 @@ public final class WidgetPalette {
 
     @Override
     public String toString() {
-        int accent = this.accent;
-        int track = this.track;
-        int ink = this.ink;
-        int surfaceRes = this.surfaceRes;
         StringBuilder sb = new StringBuilder("WidgetPalette(accent=");
         sb.append(accent);
         sb.append(", track=");
