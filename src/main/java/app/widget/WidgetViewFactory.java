@@ -9,7 +9,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -296,9 +298,7 @@ public final class WidgetViewFactory {
         // today bold
         if (dayIndex == 0) {
             SpannableString bold = new SpannableString(label);
-            // StyleSpan 1 is Typeface.BOLD; flag 17 is SPAN_INCLUSIVE_EXCLUSIVE over the whole
-            // label.
-            bold.setSpan(new StyleSpan(1), 0, bold.length(), 17);
+            bold.setSpan(new StyleSpan(Typeface.BOLD), 0, bold.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             label = bold;
         }
         views.setTextViewText(strip.label, label);
