@@ -73,7 +73,7 @@ public abstract class WidgetSnapshotFiles {
      * thinner than 1 px.
      */
     public static void drawChevron(Canvas canvas, float cx, float cy, float degrees, float size, int color, float density) {
-        Paint p = new Paint(1);
+        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeWidth(Math.max(1.0f, density));
         p.setStrokeCap(Paint.Cap.ROUND);
@@ -475,7 +475,7 @@ public abstract class WidgetSnapshotFiles {
         float wPx = chartBitmap.getWidth();
         float hPx = chartBitmap.getHeight();
         float radius = hPx / 2.0f;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(track);
         canvas.drawRoundRect(new RectF(0.0f, 0.0f, wPx, hPx), radius, radius, paint);

@@ -174,7 +174,7 @@ public final class WidgetViewFactory {
                         // 175.2, 87.6 and 29.2 px.
                         spans[i] = segments.get(i).floatValue() * available / total;
                     }
-                    Paint paint = new Paint(1);
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setStyle(Paint.Style.FILL);
                     float cursor = 0.0F;
                     for (int i = 0; i < segmentCount; i++) {
@@ -441,7 +441,7 @@ public final class WidgetViewFactory {
                 float cx = dial.getWidth() / 2.0F;
                 float pivotY = stroke / 2.0F + radius;
                 RectF arc = new RectF(cx - radius, pivotY - radius, cx + radius, pivotY + radius);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 Paint.Style style = Paint.Style.STROKE;
                 paint.setStyle(style);
                 paint.setStrokeWidth(stroke);
@@ -476,7 +476,7 @@ public final class WidgetViewFactory {
                     // Elapsed percent maps onto the same 240° track, e.g. 50 % lands at 270°, the
                     // top of the dial. The marker is then centred on that angle.
                     float start = RangesKt.coerceAtMost(elapsed, 100) * 240.0F / 100.0F + 150.0F;
-                    Paint markerPaint = new Paint(1);
+                    Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     markerPaint.setStyle(style);
                     markerPaint.setStrokeWidth(stroke);
                     markerPaint.setStrokeCap(Paint.Cap.BUTT);
@@ -658,7 +658,7 @@ public final class WidgetViewFactory {
                 fill.lineTo((spark.size() - 1) * stepX + endCapPad, bottom);
                 fill.lineTo(xFirst, bottom);
                 fill.close();
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 Paint.Style fillStyle = Paint.Style.FILL;
                 paint.setStyle(fillStyle);
                 float fillAlpha = Color.alpha(color);
@@ -670,7 +670,7 @@ public final class WidgetViewFactory {
                 canvas.drawPath(fill, paint);
 
                 // trend line
-                Paint paint2 = new Paint(1);
+                Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint2.setStyle(Paint.Style.STROKE);
                 paint2.setStrokeWidth(strokePx);
                 paint2.setStrokeCap(Paint.Cap.ROUND); paint2.setStrokeJoin(Paint.Join.ROUND);
@@ -679,7 +679,7 @@ public final class WidgetViewFactory {
 
                 if (wide) {
                   // endpoint dot
-                  Paint dotPaint = new Paint(1);
+                  Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                   dotPaint.setStyle(fillStyle);
                   dotPaint.setColor(color);
                   // The dot sits on the last point, so its y repeats the line's mapping for that
