@@ -61,8 +61,6 @@ import messaging.MethodCall;
 import messaging.MethodCallHandler;
 import messaging.MethodResult;
 
-import okhttp3.internal.publicsuffix.PublicSuffixDatabase;
-
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
@@ -127,8 +125,6 @@ public final class PasskeyHelper implements MethodCallHandler, h2.e_2, J0.a_2, K
 
     // Binary search over the newline-separated lines of bytes for the labels from labelIndex on, joined by dots.
     public static final String binarySearch(byte[] bytes, byte[][] labels, int labelIndex) {
-        // read for the class initialization it triggers
-        byte[] initTrigger = PublicSuffixDatabase.e;
         // The range [low, high) is in byte offsets, not line numbers. Each probe snaps back to a
         // line start. Narrowing moves low to the next line start or high to the newline before the
         // probed line.
@@ -169,13 +165,11 @@ public final class PasskeyHelper implements MethodCallHandler, h2.e_2, J0.a_2, K
                     expectDot = false;
                 } else {
                     byte labelByteValue = labels[currentLabel][labelByte];
-                    byte[] utilTrigger = P6.b_2.a;
                     // The mask compares bytes as unsigned 0–255, so bytes above 127 sort after
                     // ASCII instead of as negative values. The line bytes get the same mask below.
                     labelValue = labelByteValue & 255;
                 }
                 byte lineByteValue = bytes[lineStart + lineByte];
-                byte[] utilTrigger = P6.b_2.a;
                 compareResult = labelValue - (lineByteValue & 255);
                 if (compareResult != 0) {
                     break;
