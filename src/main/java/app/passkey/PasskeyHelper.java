@@ -46,7 +46,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectOutputStream;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Objects;
@@ -214,10 +213,8 @@ public final class PasskeyHelper implements MethodCallHandler, h2.e_2, J0.a_2, K
                 }
                 if (labelBytesLeft >= lineBytesLeft) {
                     if (labelBytesLeft <= lineBytesLeft) {
-                        Charset charset = StandardCharsets.UTF_8;
-                        Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                         // The whole matched line comes back, decoded as UTF-8.
-                        return new String(bytes, lineStart, lineLength, charset);
+                        return new String(bytes, lineStart, lineLength, StandardCharsets.UTF_8);
                     }
                     low = lineEnd + 1;
                     continue;
