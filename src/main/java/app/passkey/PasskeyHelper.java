@@ -315,9 +315,7 @@ public final class PasskeyHelper implements MethodCallHandler, h2.e_2, J0.a_2, K
             }
             return new b7.k_2(bytes);
         }
-        String message = "Unexpected hex string: ".concat(hex);
-        IllegalArgumentException illegalArgumentException = new IllegalArgumentException(message.toString());
-        throw illegalArgumentException;
+        throw new IllegalArgumentException("Unexpected hex string: ".concat(hex));
     }
 
     public static b7.k_2 encodeUtf8(String s) {
