@@ -7,6 +7,8 @@ import app.crypto.PreferenceStore;
 
 import codec.Decoder;
 
+import com.pririmex.app.R;
+
 import U.B_2;
 import U.z_2;
 
@@ -533,7 +535,7 @@ public final class PasskeyHelper implements MethodCallHandler, h2.e_2, J0.a_2, K
     public CharSequence a(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         if (TextUtils.isEmpty(editTextPreference.text)) {
-            return editTextPreference.a.getString(2131886279);
+            return editTextPreference.a.getString(R.string.not_set);
         }
         return editTextPreference.text;
     }
