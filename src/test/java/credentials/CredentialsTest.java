@@ -17,7 +17,7 @@ import credentials.playservices.PlayServicesInvoker;
 import credentials.playservices.PlayServicesTask;
 
 import errors.CredentialError;
-import errors.ServiceContract;
+import errors.UntypedCredentialError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class CredentialsTest {
         CredentialError noData = (CredentialError) errors.get(0);
         assertEquals(2, noData.type);
         assertEquals("No provider data returned.", noData.getMessage());
-        assertNull(((ServiceContract) errors.get(1)).getMessage());
+        assertNull(((UntypedCredentialError) errors.get(1)).getMessage());
         assertEquals("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.",
                 ((CredentialError) errors.get(2)).getMessage());
         assertTrue(results.isEmpty());

@@ -2,7 +2,7 @@ package credentials.playservices;
 
 import credentials.CredentialCallback;
 
-import errors.ServiceContract;
+import errors.UntypedCredentialError;
 import errors.CredentialError;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
@@ -46,12 +46,12 @@ public final class PlayServicesTask implements Runnable {
                 return;
             }
             case 8: {
-                ServiceContract error = new ServiceContract(null);
+                UntypedCredentialError error = new UntypedCredentialError(null);
                 callback.onError(error);
                 return;
             }
             case 9: {
-                ServiceContract error = new ServiceContract(null);
+                UntypedCredentialError error = new UntypedCredentialError(null);
                 callback.onError(error);
                 return;
             }

@@ -1,8 +1,8 @@
 // Stand-in for an AndroidX Credentials credential exception whose message may be null.
 package errors;
 
-public final class ServiceContract extends Exception {
-    public ServiceContract(String message) {
+public final class UntypedCredentialError extends Exception {
+    public UntypedCredentialError(String message) {
         super(message);
     }
 }
