@@ -28,7 +28,7 @@ public final class AllowCredentialJsonBuilder extends Lambda implements Function
         int kind = this.kind;
         Unit unitValue = Unit.INSTANCE;
         CredentialDescriptor credentialDescriptor = this.descriptor;
-        // Same layout as CredentialDescriptorJsonBuilder, but it reads the CredentialDescriptor
+        // Same layout as ExcludeCredentialJsonBuilder, but it reads the CredentialDescriptor
         // type held in allowCredentials lists.
         switch (kind) {
             case 0:

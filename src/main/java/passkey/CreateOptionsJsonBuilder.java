@@ -52,13 +52,13 @@ public final class CreateOptionsJsonBuilder extends Lambda implements Function1 
                 }
                 return Unit.INSTANCE;
             // Kind 3: one element per excluded credential, each built by
-            // CredentialDescriptorJsonBuilder with kind 1.
+            // ExcludeCredentialJsonBuilder with kind 1.
             case 3:
                 JsonArrayBuilder putJsonArray2 = (JsonArrayBuilder) obj;
                 Iterator it2 = this.options.getExcludeCredentials().iterator();
                 while (it2.hasNext()) {
                     ExcludeCredential credential = (ExcludeCredential) it2.next();
-                    JsonElementBuildersKt.addJsonObject(putJsonArray2, new CredentialDescriptorJsonBuilder(credential, 1));
+                    JsonElementBuildersKt.addJsonObject(putJsonArray2, new ExcludeCredentialJsonBuilder(credential, 1));
                 }
                 return Unit.INSTANCE;
             case 4:

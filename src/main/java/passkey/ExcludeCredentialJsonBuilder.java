@@ -13,11 +13,11 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
 /** Kind 0 fills the transports array, any other kind adds the credential's JSON object. */
-public final class CredentialDescriptorJsonBuilder extends Lambda implements Function1 {
+public final class ExcludeCredentialJsonBuilder extends Lambda implements Function1 {
     public final int kind;
     public final ExcludeCredential credential;
 
-    public CredentialDescriptorJsonBuilder(ExcludeCredential excludeCredential, int kind) {
+    public ExcludeCredentialJsonBuilder(ExcludeCredential excludeCredential, int kind) {
         super(1);
         this.kind = kind;
         this.credential = excludeCredential;
@@ -46,7 +46,7 @@ public final class CredentialDescriptorJsonBuilder extends Lambda implements Fun
                 JsonElementBuildersKt.put(addJsonObject, "id", excludeCredential.getId());
                 // A nested builder with kind 0 and the same credential fills this array. An empty
                 // transports list gives an empty array.
-                JsonElementBuildersKt.putJsonArray(addJsonObject, "transports", new CredentialDescriptorJsonBuilder(excludeCredential, 0));
+                JsonElementBuildersKt.putJsonArray(addJsonObject, "transports", new ExcludeCredentialJsonBuilder(excludeCredential, 0));
                 return unitValue;
         }
     }
