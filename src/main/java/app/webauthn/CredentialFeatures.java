@@ -11,9 +11,7 @@ public abstract class CredentialFeatures {
     public static final features.ServiceApi USER_VERIFYING_PLATFORM_AUTHENTICATOR_AVAILABLE;
 
     static {
-        features.ServiceApi serviceApi = new features.ServiceApi("is_user_verifying_platform_authenticator_available_for_credential", 1L);
-        USER_VERIFYING_PLATFORM_AUTHENTICATOR_AVAILABLE_FOR_CREDENTIAL = serviceApi;
-        features.ServiceApi serviceApi2 = new features.ServiceApi("is_user_verifying_platform_authenticator_available", 1L);
-        USER_VERIFYING_PLATFORM_AUTHENTICATOR_AVAILABLE = serviceApi2;
+        USER_VERIFYING_PLATFORM_AUTHENTICATOR_AVAILABLE_FOR_CREDENTIAL = new features.ServiceApi("is_user_verifying_platform_authenticator_available_for_credential", 1L);
+        USER_VERIFYING_PLATFORM_AUTHENTICATOR_AVAILABLE = new features.ServiceApi("is_user_verifying_platform_authenticator_available", 1L);
     }
 }
