@@ -78,14 +78,9 @@ public final class AuthGenerateOptionResponseData {
 
     @Override
     public final String toString() {
-        String rp_id2 = rpId;
-        String challenge2 = challenge;
-        List<CredentialDescriptor> allow_credentials = allowCredentials;
-        long timeout = this.timeout;
-        String user_verification = userVerification;
-        return new StringBuilder("AuthGenerateOptionResponseData(rpId=" + rp_id2 + ", challenge=" + challenge2 + ", allowCredentials=")
-                .append(allow_credentials).append(", timeout=").append(timeout).append(", userVerification=")
-                .append(user_verification).append(")")
+        return new StringBuilder("AuthGenerateOptionResponseData(rpId=" + this.rpId + ", challenge=" + this.challenge + ", allowCredentials=")
+                .append(this.allowCredentials).append(", timeout=").append(this.timeout).append(", userVerification=")
+                .append(this.userVerification).append(")")
                 .toString();
     }
 }

@@ -57,10 +57,6 @@ public final class AuthVerifyResponse {
 
     @Override
     public final String toString() {
-        boolean verified = this.verified;
-        String access_token = this.accessToken;
-        User user = this.user;
-        String refresh_token = this.refreshToken;
-        return "AuthVerifyResponse(verified=" + verified + ", accessToken=" + access_token + ", user=" + user + ", refreshToken=" + refresh_token + ")";
+        return "AuthVerifyResponse(verified=" + this.verified + ", accessToken=" + this.accessToken + ", user=" + this.user + ", refreshToken=" + this.refreshToken + ")";
     }
 }

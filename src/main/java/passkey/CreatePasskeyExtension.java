@@ -44,8 +44,6 @@ public final class CreatePasskeyExtension {
 
     @Override
     public final String toString() {
-        CreatePasskeyExtensionProps cred_props = this.credProps;
-        CreatePasskeyExtensionPrf prf = this.prf;
-        return "CreatePasskeyExtension(credProps=" + cred_props + ", prf=" + prf + ")";
+        return "CreatePasskeyExtension(credProps=" + this.credProps + ", prf=" + this.prf + ")";
     }
 }

@@ -68,14 +68,8 @@ public final class CreatePasskeyResponse {
 
     @Override
     public final String toString() {
-        String client_data_json = this.clientDataJSON;
-        String attestation_object = this.attestationObject;
-        List<String> transports = this.transports;
-        String authenticator_data = this.authenticatorData;
-        long public_key_algorithm = this.publicKeyAlgorithm;
-        String public_key = this.publicKey;
-        return new StringBuilder("CreatePasskeyResponse(clientDataJSON=" + client_data_json + ", attestationObject=" + attestation_object + ", transports=")
-                .append(transports).append(", authenticatorData=").append(authenticator_data).append(", publicKeyAlgorithm=").append(public_key_algorithm).append(", publicKey=").append(public_key).append(")")
+        return new StringBuilder("CreatePasskeyResponse(clientDataJSON=" + this.clientDataJSON + ", attestationObject=" + this.attestationObject + ", transports=")
+                .append(this.transports).append(", authenticatorData=").append(this.authenticatorData).append(", publicKeyAlgorithm=").append(this.publicKeyAlgorithm).append(", publicKey=").append(this.publicKey).append(")")
                 .toString();
     }
 }

@@ -72,15 +72,8 @@ public final class CreatePasskeyResponseData {
 
     @Override
     public final String toString() {
-        String raw_id = this.rawId;
-        String authenticator_attachment = this.authenticatorAttachment;
-        String type = this.type;
-        String id = this.id;
-        CreatePasskeyResponse response = this.response;
-        CreatePasskeyExtension client_extension_results = this.clientExtensionResults;
-        String username = this.username;
-        StringBuilder builder = new StringBuilder("CreatePasskeyResponseData(rawId=" + raw_id + ", authenticatorAttachment=" + authenticator_attachment + ", type=");
-        builder.append(type + ", id=" + id + ", response=");
-        return builder.append(response).append(", clientExtensionResults=").append(client_extension_results).append(", username=") + username + ")";
+        StringBuilder builder = new StringBuilder("CreatePasskeyResponseData(rawId=" + this.rawId + ", authenticatorAttachment=" + this.authenticatorAttachment + ", type=");
+        builder.append(this.type + ", id=" + this.id + ", response=");
+        return builder.append(this.response).append(", clientExtensionResults=").append(this.clientExtensionResults).append(", username=") + this.username + ")";
     }
 }

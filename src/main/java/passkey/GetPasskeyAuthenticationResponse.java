@@ -55,11 +55,7 @@ public final class GetPasskeyAuthenticationResponse {
 
     @Override
     public final String toString() {
-        String client_data_json = this.clientDataJSON;
-        String authenticator_data = this.authenticatorData;
-        String signature = this.signature;
-        String user_handle = this.userHandle;
-        StringBuilder builder = new StringBuilder("GetPasskeyAuthenticationResponse(clientDataJSON=" + client_data_json + ", authenticatorData=" + authenticator_data + ", signature=");
-        return builder.append(signature).append(", userHandle=").append(user_handle).append(")").toString();
+        StringBuilder builder = new StringBuilder("GetPasskeyAuthenticationResponse(clientDataJSON=" + this.clientDataJSON + ", authenticatorData=" + this.authenticatorData + ", signature=");
+        return builder.append(this.signature).append(", userHandle=").append(this.userHandle).append(")").toString();
     }
 }

@@ -63,14 +63,8 @@ public final class GetPasskeyAuthenticationResponseData {
 
     @Override
     public final String toString() {
-        String authenticator_attachment = this.authenticatorAttachment;
-        String id = this.id;
-        String raw_id = this.rawId;
-        GetPasskeyAuthenticationResponse response = this.response;
-        String type = this.type;
-        String username = this.username;
-        StringBuilder builder = new StringBuilder("GetPasskeyAuthenticationResponseData(authenticatorAttachment=" + authenticator_attachment + ", id=" + id + ", rawId=");
-        builder.append(raw_id).append(", response=").append(response).append(", type=").append(type).append(", username=").append(username).append(")");
+        StringBuilder builder = new StringBuilder("GetPasskeyAuthenticationResponseData(authenticatorAttachment=" + this.authenticatorAttachment + ", id=" + this.id + ", rawId=");
+        builder.append(this.rawId).append(", response=").append(this.response).append(", type=").append(this.type).append(", username=").append(this.username).append(")");
         return builder.toString();
     }
 }

@@ -45,10 +45,6 @@ public final class RegisterVerifyResponse {
 
     @Override
     public final String toString() {
-        boolean verified = this.verified;
-        String accessToken = this.accessToken;
-        User user = this.user;
-        String refreshToken = this.refreshToken;
-        return "RegisterVerifyResponse(verified=" + verified + ", accessToken=" + accessToken + ", user=" + user + ", refreshToken=" + refreshToken + ")";
+        return "RegisterVerifyResponse(verified=" + this.verified + ", accessToken=" + this.accessToken + ", user=" + this.user + ", refreshToken=" + this.refreshToken + ")";
     }
 }
