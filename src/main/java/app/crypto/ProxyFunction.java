@@ -17,7 +17,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 
@@ -111,7 +110,6 @@ public final class ProxyFunction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(entry, "entry");
                 Collection names = (Collection) this.target;
                 View view = (View) entry.getValue();
-                WeakHashMap viewMap = U.U_2.a;
                 return CollectionsKt.contains(names, view.getTransitionName());
         }
     }

@@ -13,7 +13,6 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Random;
 
 import codec.Decoder;
 import app.dispatch2.QuickActionsHandler;
@@ -83,7 +82,6 @@ public final class SignatureVerifier extends RecordBatcher {
             RandomSource.random.nextBytes(hash);
             return encodeToString;
         }
-        Random random = RandomSource.random;
         return encodeToString;
     }
 

@@ -18,7 +18,6 @@ import common.StateHolder as KeyResponseCallback
 import handlers.ReplyAdapter as KeyEventHolder
 import passkey.ReplyChannel
 import app.plugin.CompletionCallback
-import app.plugin.PluginState
 import app.plugin.ResultCallback
 import app.purchase.EmptyResult
 import app.purchase.EmptyResultOk
@@ -407,7 +406,6 @@ class PigeonDispatcher(
         when (kind) {
             3 -> {
                 val h = t as CompletionCallback
-                val registry = PluginState.callbacks
                 // Exactly one of success or error is called for each completion.
                 if (state.isSuccessful()) {
                     h.success()
@@ -417,7 +415,6 @@ class PigeonDispatcher(
             }
             4 -> {
                 val h = t as ResultCallback
-                val registry = PluginState.callbacks
                 if (state.isSuccessful()) {
                     // On success, the task result is passed through to the callback.
                     h.success(state.result())
