@@ -5,6 +5,7 @@ import static codec.Decoder.fromHex;
 
 import android.security.keystore.KeyInfo;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.security.keystore.KeyProperties;
 import android.security.keystore.KeyProtection;
 import android.security.keystore.UserNotAuthenticatedException;
 
@@ -58,11 +59,11 @@ public class AndroidKeyStoreWrapper implements DeviceChecks {
     }
 
     /**
-     * Mode 1 is Cipher.ENCRYPT_MODE. init throws if the key cannot encrypt under this
+     * Throws if the key cannot encrypt under this
      * transformation. The Cipher itself is discarded.
      */
     public static void validateCipher(SecretKey secretKey) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
-        Cipher.getInstance(decode(fromHex("FA3E4AE26ACE7A185E21101ADF9E130120"))).init(1, secretKey);
+        Cipher.getInstance(decode(fromHex("FA3E4AE26ACE7A185E21101ADF9E130120"))).init(Cipher.ENCRYPT_MODE, secretKey);
     }
 
     /**
@@ -73,7 +74,7 @@ public class AndroidKeyStoreWrapper implements DeviceChecks {
         new Date();
         SecretKeySpec secretKey = new SecretKeySpec(new byte[16], (String) this.keyConfig.algorithm);
         try {
-            this.keyStore.setEntry((String) this.config.alias, new KeyStore.SecretKeyEntry(secretKey), new KeyProtection.Builder(1).setBlockModes(new String[]{(String) this.keyConfig.blockMode}).setEncryptionPaddings(new String[]{(String) this.keyConfig.padding}).setUserAuthenticationRequired(false).setUserAuthenticationValidityDurationSeconds(Integer.MAX_VALUE).build());
+            this.keyStore.setEntry((String) this.config.alias, new KeyStore.SecretKeyEntry(secretKey), new KeyProtection.Builder(KeyProperties.PURPOSE_ENCRYPT).setBlockModes(new String[]{(String) this.keyConfig.blockMode}).setEncryptionPaddings(new String[]{(String) this.keyConfig.padding}).setUserAuthenticationRequired(false).setUserAuthenticationValidityDurationSeconds(Integer.MAX_VALUE).build());
         } catch (KeyStoreException e) {
             throw new ServiceException(-7772, decode(fromHex("FE06E8FDA983D6879D43A461A473B5C96241B2001EDA86DCCDB54006C738E4D1DA54EEFDFBC8DC9D8D42B961A4")), e);
         }
@@ -165,7 +166,7 @@ public class AndroidKeyStoreWrapper implements DeviceChecks {
             throw new ServiceException(-7773, decode(fromHex("FE06E8FDA983D6879D43A461A473B5C96241B2001EDB97C7CDB54B178E32E285D011E3B2B2CDDF8BDE50A47CAC37FEDB735BAA0A4CCC")), e);
         }
         // Expect an encrypt-only 128-bit key of the configured algorithm
-        if (keyInfo.getPurposes() != 1 || ((keyInfo.getKeySize() / 8) != 16) || !((String) this.keyConfig.algorithm).equals(secretKey.getAlgorithm())) {
+        if (keyInfo.getPurposes() != KeyProperties.PURPOSE_ENCRYPT || ((keyInfo.getKeySize() / 8) != 16) || !((String) this.keyConfig.algorithm).equals(secretKey.getAlgorithm())) {
             // Rejects another purpose set, a size other than 128 bits (128 / 8 = 16), or a
             // different algorithm.
             throw new ServiceException();

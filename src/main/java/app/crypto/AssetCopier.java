@@ -53,9 +53,9 @@ public final class AssetCopier {
                             messageDigest.update(buffer, 0, read);
                         }
                     }
-                    // Flag 2 is Base64.NO_WRAP, so no trailing newline spoils the string
+                    // NO_WRAP leaves no trailing newline to spoil the string
                     // comparison.
-                    String digest = Base64.encodeToString(messageDigest.digest(), 2);
+                    String digest = Base64.encodeToString(messageDigest.digest(), Base64.NO_WRAP);
                     // The copy is only reported when its digest matches the expected one
                     if (decode(fromHex("DE02C2C695E1CCD294619476AA66F6ED6B1A980871C1B7D6F5AC6C20833BFCC3CB18ECA5969096BCA841A52E")).equals(digest)) {
                         fileOutputStream.flush();

@@ -26,7 +26,7 @@ public final class CheckCallable implements Task {
         SignatureVerifier verifier = (SignatureVerifier) this.target;
         boolean allowed;
         try {
-            allowed = Build.VERSION.SDK_INT >= 28 ? verifier.verifySigningHistory(this.context) : verifier.verifySignatures(this.context);
+            allowed = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? verifier.verifySigningHistory(this.context) : verifier.verifySignatures(this.context);
         } catch (PackageManager.NameNotFoundException e) {
             // Without the package's own info there is nothing to compare, which fails as an empty
             // list does.

@@ -42,11 +42,11 @@ public final class KeyStoreCheck extends RecordBatcher {
    public static boolean verifyKeyPair(PublicKey publicKey, KeyStore.PrivateKeyEntry entry, String text) {
       try {
          Cipher encryptCipher = Cipher.getInstance(Decoder.decode(Decoder.parse("E927DBBD9EE0FBCBAE7D9540F047F4DA6E41B002")));
-         encryptCipher.init(1, publicKey);
+         encryptCipher.init(Cipher.ENCRYPT_MODE, publicKey);
          Charset charset = StandardCharsets.UTF_8;
          byte[] encrypted = encryptCipher.doFinal(text.getBytes(charset));
          Cipher decryptCipher = Cipher.getInstance(Decoder.decode(Decoder.parse("E927DBBD9EE0FBCBAE7D9540F047F4DA6E41B002")));
-         decryptCipher.init(2, entry.getPrivateKey());
+         decryptCipher.init(Cipher.DECRYPT_MODE, entry.getPrivateKey());
          byte[] decrypted = decryptCipher.doFinal(encrypted);
          return text.equals(new String(decrypted, charset));
       } catch (Exception e) {
@@ -94,7 +94,7 @@ public final class KeyStoreCheck extends RecordBatcher {
          if (store.containsAlias(Decoder.decode(Decoder.parse("EF15F6E1BEC0FB8D9052BF7DA6")))) {
             PublicKeyProvider provider = this.preferenceStore;
             provider.getClass();
-            String encoded = Base64.encodeToString(publicKey.getEncoded(), 2);
+            String encoded = Base64.encodeToString(publicKey.getEncoded(), Base64.NO_WRAP);
             provider.prefsHelper.putString(Decoder.decode(Decoder.parse("D91DF4F6B2CDDEBB8E43B47FA874CAD56F51")), encoded);
          }
       } catch (Exception e) {

@@ -74,9 +74,9 @@ public final class SignatureVerifier extends RecordBatcher {
 
     public static String hashSignatureBase64(Signature signature) throws VerificationException {
         byte[] hash = digest(signature.toByteArray());
-        // Flag 2 is Base64.NO_WRAP, so there are no line breaks and the string compares directly
+        // NO_WRAP leaves no line breaks, so the string compares directly
         // with the stored hashes.
-        String encodeToString = Base64.encodeToString(hash, 2);
+        String encodeToString = Base64.encodeToString(hash, Base64.NO_WRAP);
         if (hash != null) {
             // Overwrite the raw digest once it has been encoded
             RandomSource.random.nextBytes(hash);
@@ -206,9 +206,9 @@ public final class SignatureVerifier extends RecordBatcher {
 
     public final boolean verifySignatures(Context context) throws PackageManager.NameNotFoundException {
         String packageName = context.getPackageName();
-        // Flag 64 is GET_SIGNATURES, which fills the signatures field; every returned signature
+        // GET_SIGNATURES fills the signatures field; every returned signature
         // must be allowed.
-        Signature[] signatureArr = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
+        Signature[] signatureArr = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
         // Empty or null fails with a recorded reason instead of passing the all-allowed check
         // trivially.
         if (signatureArr == null || signatureArr.length == 0) {
