@@ -47,7 +47,7 @@ public final class JsonWriter implements JsonWritable {
                 JSONArray builderArray = new JSONArray();
                 // LinkedHashSet keeps insertion order. Null builders and builders without items
                 // are skipped, but the key is written even if the array ends up empty.
-                for (ProtoBuilderBase builder : (LinkedHashSet<ProtoBuilderBase>) this.value) {
+                for (JsonEntryGroup builder : (LinkedHashSet<JsonEntryGroup>) this.value) {
                     if (builder != null) {
                         LinkedHashSet items = builder.items;
                         if (items.isEmpty()) {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONArray;
 
 import app.crypto.CheckResult;
-import app.crypto.ProtoBuilderBase;
+import app.crypto.JsonEntryGroup;
 import app.crypto.X509CertificateJson;
 
 /**
@@ -22,7 +22,7 @@ public abstract class RecordBatcher {
     public final AppConfig config;
     public final LinkedHashMap<String, CheckResult> results = new LinkedHashMap<>();
     public final LinkedHashMap<String, Integer> detections = new LinkedHashMap<>();
-    public final ProtoBuilderBase secondary = new ProtoBuilderBase();
+    public final JsonEntryGroup secondary = new JsonEntryGroup();
 
     public RecordBatcher(AppConfig config) {
         this.config = config;

@@ -70,7 +70,7 @@ public class SecurityChecksTest {
     /** The details a check recorded, as JsonWriter writes its group. */
     static JSONObject details(RecordBatcher check) throws Exception {
         JSONObject out = new JSONObject();
-        new JsonWriter(new LinkedHashSet<>(Arrays.asList(null, new ProtoBuilderBase(), check.secondary))).writeTo(out);
+        new JsonWriter(new LinkedHashSet<>(Arrays.asList(null, new JsonEntryGroup(), check.secondary))).writeTo(out);
         assertEquals(1, out.getJSONArray("D615F6E5BAD1DCB49F55BD72A672E6").length());
         return out.getJSONArray("D615F6E5BAD1DCB49F55BD72A672E6").getJSONObject(0);
     }
