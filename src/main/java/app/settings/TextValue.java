@@ -2,7 +2,7 @@ package app.settings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TextValue extends PrefsHelper {
+public final class TextValue extends DeviceValue {
     public final String value;
 
     /**
