@@ -67,7 +67,7 @@ public final class ServiceLocator {
     public final Lazy windowAnimationScale$delegate;
     public final Lazy channelMatchPolicy$delegate;
     public final Lazy dialogRegistrar$delegate;
-    public final Lazy excludeCredential$delegate;
+    public final Lazy touchExploration$delegate;
     public final Lazy automaticallyPreFill$delegate;
     public final Lazy passkeyActivityRegistry$delegate;
     public final Lazy marketChannel$delegate;
@@ -139,7 +139,7 @@ public final class ServiceLocator {
         this.channelMatchPolicy$delegate = LazyKt.lazy(new DependencyFactory(this, 0));
         this.dialogRegistrar$delegate = LazyKt.lazy(new DependencyFactory(this, 11));
         LazyKt.lazy(new DependencyFactory(this, 26));
-        this.excludeCredential$delegate = LazyKt.lazy(new SettingsSupplier(this, 5));
+        this.touchExploration$delegate = LazyKt.lazy(new SettingsSupplier(this, 5));
         this.automaticallyPreFill$delegate = LazyKt.lazy(new DependencyFactory(this, 2));
         this.passkeyActivityRegistry$delegate = LazyKt.lazy(new DependencyFactory(this, 10));
         this.marketChannel$delegate = LazyKt.lazy(new DependencyFactory(this, 14));

@@ -7,7 +7,7 @@ import results.CallResultSupplier;
 
 /**
  * Builds one settings value per kind. The kind numbers must match the ones ServiceLocator passes:
- * 0 and 1 toggles, 2 time format, 3 create options, 4 timeout options, 5 exclude credential, 6 and
+ * 0 and 1 toggles, 2 time format, 3 create options, 4 timeout options, 5 touch exploration, 6 and
  * 7 animation scales.
  */
 public final class SettingsSupplier extends Lambda implements Function0 {
@@ -52,7 +52,7 @@ public final class SettingsSupplier extends Lambda implements Function0 {
                 return new TimeoutOptions(((Number) result).longValue());
             }
             case 5:
-                return new ExcludeCredential(this.owner.settings.getFlag("touch_exploration_enabled"));
+                return new TouchExplorationSetting(this.owner.settings.getFlag("touch_exploration_enabled"));
             case 6:
                 return new TransitionAnimationScale(this.owner.settings.getScale("transition_animation_scale"));
             // Kind 7 and any unlisted kind land here.

@@ -55,7 +55,7 @@ public class SettingsTest {
         assertEquals("24", ((TimeFormatSetting) value(2)).value);
         assertEquals(7L, ((CreateOptions) value(3)).value);
         assertEquals(0L, ((TimeoutOptions) value(4)).value);
-        assertTrue(((ExcludeCredential) value(5)).value);
+        assertTrue(((TouchExplorationSetting) value(5)).value);
         assertEquals(0.5f, ((TransitionAnimationScale) value(6)).value, 0f);
         assertEquals(2f, ((WindowAnimationScale) value(9)).value, 0f);
     }

@@ -1,10 +1,10 @@
 package app.settings;
 
 /** Whether touch exploration is enabled. */
-public final class ExcludeCredential {
+public final class TouchExplorationSetting {
     public final boolean value;
 
-    public ExcludeCredential(boolean value) {
+    public TouchExplorationSetting(boolean value) {
         this.value = value;
     }
 }
