@@ -13,7 +13,7 @@ import app.power.BatteryInfoSource
 import app.runtime.CheckContext
 import app.schema.SchemaEntry
 import app.serial.EntrySlot
-import app.threat.ThreatDispatcher
+import app.threat.SensorSource
 import app.version.VersionHolder
 import app.webview.bridge.ScanState
 import app.webview.bridge.ServiceHolder
@@ -141,7 +141,7 @@ class SystemInfoProvider(val state: Any, val kind: Int)
         // Iterates SensorManager.getSensorList(TYPE_ALL); for each sensor
         // emits SensorInfo(name, vendor).
         11 -> {
-            val tt = state as ThreatDispatcher
+            val tt = state as SensorSource
             (tt.value as SensorManager).getSensorList(-1).map {
                 SensorInfo(it.name, it.vendor)
             }

@@ -34,7 +34,7 @@ import app.quickactions.PigeonException;
 import app.runtime.CheckContext;
 import app.schema.SchemaEntry;
 import app.serial.EntrySlot;
-import app.threat.ThreatDispatcher;
+import app.threat.SensorSource;
 import app.version.VersionHolder;
 import app.webview.bridge.ScanState;
 import app.webview.bridge.ServiceHolder;
@@ -108,7 +108,7 @@ public class ProvidersTest {
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensor).setName("accel");
         shadowOf(sensors).addSensor(sensor);
-        assertEquals("accel", ((List<SensorInfo>) info(new ThreatDispatcher(sensors), 11)).get(0).sensorName);
+        assertEquals("accel", ((List<SensorInfo>) info(new SensorSource(sensors), 11)).get(0).sensorName);
     }
 
     @Test

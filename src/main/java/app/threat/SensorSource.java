@@ -1,10 +1,10 @@
 package app.threat;
 
 /** Holds the sensor source (a SensorManager). */
-public final class ThreatDispatcher {
+public final class SensorSource {
     public final Object value;
 
-    public ThreatDispatcher(Object value) {
+    public SensorSource(Object value) {
         this.value = value;
     }
 }
