@@ -23,7 +23,7 @@ import app.webview.bridge.PigeonDispatcher;
 public final class KeyStoreCheck extends RecordBatcher {
    public final IntentBroadcaster broadcaster;
    public final Notifier listener;
-   public final PublicKeyProvider preferenceStore;
+   public final PublicKeyProvider publicKeyProvider;
 
    static {
       Decoder.decode(Decoder.parse("EF15F6E1BEC0FB8D9052BF7DA6"));
@@ -34,7 +34,7 @@ public final class KeyStoreCheck extends RecordBatcher {
    public KeyStoreCheck(AppConfig config, IntentBroadcaster broadcaster, Context context, Notifier listener) {
       super(config);
       this.broadcaster = broadcaster;
-      this.preferenceStore = new PublicKeyProvider(context);
+      this.publicKeyProvider = new PublicKeyProvider(context);
       this.listener = listener;
    }
 
@@ -92,7 +92,7 @@ public final class KeyStoreCheck extends RecordBatcher {
          generator.initialize(spec);
          Key publicKey = generator.generateKeyPair().getPublic();
          if (store.containsAlias(Decoder.decode(Decoder.parse("EF15F6E1BEC0FB8D9052BF7DA6")))) {
-            PublicKeyProvider provider = this.preferenceStore;
+            PublicKeyProvider provider = this.publicKeyProvider;
             provider.getClass();
             String encoded = Base64.encodeToString(publicKey.getEncoded(), Base64.NO_WRAP);
             provider.prefsHelper.putString(Decoder.decode(Decoder.parse("D91DF4F6B2CDDEBB8E43B47FA874CAD56F51")), encoded);

@@ -445,7 +445,7 @@ class PigeonDispatcher(
                     // With no current id, nothing is stored and the id counts as unchanged.
                     val ctxCandidateReq = r.listener.currentValue() ?: return false
 
-                    val prefs = r.preferenceStore.prefsHelper
+                    val prefs = r.publicKeyProvider.prefsHelper
                     // First observation: store the current id and return without reporting, so a
                     // fresh install never reports a change.
                     if (!prefs.contains(Decoder.decode(Decoder.fromHex("D91DF4F6B2CDDEBB9F58B261AE7EF1E1634C")))) {
@@ -480,7 +480,7 @@ class PigeonDispatcher(
 
                 // Runs after the id check, so both checks happen on every call whatever the id
                 // result.
-                val keyCheck = checkKeyStore(r, r.preferenceStore)
+                val keyCheck = checkKeyStore(r, r.publicKeyProvider)
                 val keyMatches = !keyCheck.mismatch
                 val keyPresent = !keyCheck.missing
                 return CheckOutcome(idUnchanged, keyMatches, keyPresent)
