@@ -92,10 +92,8 @@ public final class KeyStoreCheck extends RecordBatcher {
          generator.initialize(spec);
          Key publicKey = generator.generateKeyPair().getPublic();
          if (store.containsAlias(Decoder.decode(Decoder.parse("EF15F6E1BEC0FB8D9052BF7DA6")))) {
-            PublicKeyProvider provider = this.publicKeyProvider;
-            provider.getClass();
             String encoded = Base64.encodeToString(publicKey.getEncoded(), Base64.NO_WRAP);
-            provider.prefsHelper.putString(Decoder.decode(Decoder.parse("D91DF4F6B2CDDEBB8E43B47FA874CAD56F51")), encoded);
+            this.publicKeyProvider.prefsHelper.putString(Decoder.decode(Decoder.parse("D91DF4F6B2CDDEBB8E43B47FA874CAD56F51")), encoded);
          }
       } catch (Exception e) {
       }
