@@ -31,7 +31,7 @@ import app.dispatch2.KeyParams;
  * Works on one secret-key entry under config.alias. config and keyConfig always refer to the same
  * KeyParams object.
  */
-public class AndroidKeyStoreWrapper implements DeviceChecks {
+public class AndroidKeyStoreWrapper implements KeyEntryProbes {
     public final KeyParams config;
     public final KeyStore keyStore;
     public final KeyParams keyConfig;
@@ -85,12 +85,12 @@ public class AndroidKeyStoreWrapper implements DeviceChecks {
      * missing or has an unexpected shape.
      */
     @Override
-    public boolean isDebuggable() throws ServiceException {
+    public boolean isInsideSecureHardware() throws ServiceException {
         return getKeyInfo().isInsideSecureHardware();
     }
 
     @Override
-    public boolean isTampered() throws ServiceException {
+    public boolean isKeyPresent() throws ServiceException {
         return hasKey();
     }
 

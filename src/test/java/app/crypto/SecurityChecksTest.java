@@ -156,18 +156,18 @@ public class SecurityChecksTest {
         assertThrows(IllegalArgumentException.class, () -> new AndroidKeyStoreWrapper(params, KeyStore.getInstance("PKCS12")));
         KeyStore store = keyStore(true);
         AndroidKeyStoreWrapper wrapper = new AndroidKeyStoreWrapper(params, store);
-        assertFalse(wrapper.isTampered());
+        assertFalse(wrapper.isKeyPresent());
         assertEquals(-7778, assertThrows(ServiceException.class, wrapper::getSecretKey2).code);
         wrapper.storeKey();
-        assertTrue(wrapper.isTampered());
+        assertTrue(wrapper.isKeyPresent());
         // The cipher transformation is hidden, so validating the stored key fails as unsupported.
-        assertEquals(-7773, assertThrows(ServiceException.class, wrapper::isDebuggable).code);
+        assertEquals(-7773, assertThrows(ServiceException.class, wrapper::isInsideSecureHardware).code);
         assertEquals(-7772, assertThrows(ServiceException.class, new AndroidKeyStoreWrapper(params, keyStore(false))::storeKey).code);
 
-        assertTrue(new KeyStoreSecretKeyCheck(params, store).isTampered());
+        assertTrue(new KeyStoreSecretKeyCheck(params, store).isKeyPresent());
         store.setEntry("c", new KeyStore.TrustedCertificateEntry(certificate()), null);
-        assertFalse(new KeyStoreSecretKeyCheck(new KeyParams("c", "AES", "CBC", "PKCS7Padding"), store).isTampered());
-        assertEquals(-7772, assertThrows(ServiceException.class, new KeyStoreSecretKeyCheck(null, store)::isTampered).code);
+        assertFalse(new KeyStoreSecretKeyCheck(new KeyParams("c", "AES", "CBC", "PKCS7Padding"), store).isKeyPresent());
+        assertEquals(-7772, assertThrows(ServiceException.class, new KeyStoreSecretKeyCheck(null, store)::isKeyPresent).code);
     }
 
     @Test
