@@ -97,7 +97,7 @@ public class AndroidKeyStoreWrapper implements KeyEntryProbes {
     /**
      * The presence check comes first, so a missing key yields -7778 rather than a lookup error.
      */
-    public final SecretKey getSecretKey2() throws ServiceException {
+    public final SecretKey getSecretKey() throws ServiceException {
         if (!hasKey()) {
             throw keyStoreError(null);
         }
@@ -155,7 +155,7 @@ public class AndroidKeyStoreWrapper implements KeyEntryProbes {
     }
 
     public final KeyInfo getKeyInfo() throws ServiceException {
-        SecretKey secretKey = getSecretKey2();
+        SecretKey secretKey = getSecretKey();
         KeyInfo keyInfo;
         try {
             // KeyInfo is read through a factory of the same provider as the key store.

@@ -157,7 +157,7 @@ public class SecurityChecksTest {
         KeyStore store = keyStore(true);
         AndroidKeyStoreWrapper wrapper = new AndroidKeyStoreWrapper(params, store);
         assertFalse(wrapper.isKeyPresent());
-        assertEquals(-7778, assertThrows(ServiceException.class, wrapper::getSecretKey2).code);
+        assertEquals(-7778, assertThrows(ServiceException.class, wrapper::getSecretKey).code);
         wrapper.storeKey();
         assertTrue(wrapper.isKeyPresent());
         // The cipher transformation is hidden, so validating the stored key fails as unsupported.
