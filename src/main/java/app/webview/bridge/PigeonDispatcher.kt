@@ -443,29 +443,29 @@ class PigeonDispatcher(
                 // Stores the current id on first use; reports when it differs from the stored one
                 fun detectIdChange(): Boolean {
                     // With no current id, nothing is stored and the id counts as unchanged.
-                    val ctxCandidateReq = r.listener.currentValue() ?: return false
+                    val currentId = r.listener.currentValue() ?: return false
 
                     val prefs = r.publicKeyProvider.prefsHelper
                     // First observation: store the current id and return without reporting, so a
                     // fresh install never reports a change.
                     if (!prefs.contains(Decoder.decode(Decoder.fromHex("D91DF4F6B2CDDEBB9F58B261AE7EF1E1634C")))) {
-                        prefs.putString(Decoder.decode(Decoder.fromHex("D91DF4F6B2CDDEBB9F58B261AE7EF1E1634C")), ctxCandidateReq)
+                        prefs.putString(Decoder.decode(Decoder.fromHex("D91DF4F6B2CDDEBB9F58B261AE7EF1E1634C")), currentId)
                         return false
                     }
 
-                    // This repeats the check above, which has already passed, so ctxStore holds
+                    // This repeats the check above, which has already passed, so storedId holds
                     // the stored id.
-                    val ctxStore = if (prefs.contains(Decoder.decode(Decoder.fromHex("D91DF4F6B2CDDEBB9F58B261AE7EF1E1634C")))) {
+                    val storedId = if (prefs.contains(Decoder.decode(Decoder.fromHex("D91DF4F6B2CDDEBB9F58B261AE7EF1E1634C")))) {
                         prefs.getString(Decoder.decode(Decoder.fromHex("D91DF4F6B2CDDEBB9F58B261AE7EF1E1634C")))
                     } else {
                         null
                     }
-                    if (ctxCandidateReq == ctxStore) return false
+                    if (currentId == storedId) return false
 
                     r.addPairToSecondary(
                         Decoder.decode(Decoder.fromHex("DF1DFED3B5C7CB8B97529F77827FF4D06D4D")),
-                        Decoder.decode(Decoder.fromHex("F418FEA8FB")) + ctxStore +
-                            Decoder.decode(Decoder.fromHex("9754F4F7AC9999")) + ctxCandidateReq
+                        Decoder.decode(Decoder.fromHex("F418FEA8FB")) + storedId +
+                            Decoder.decode(Decoder.fromHex("9754F4F7AC9999")) + currentId
                     )
                     // The stored id is not overwritten after a report, so every later run that
                     // sees the new id reports again.
