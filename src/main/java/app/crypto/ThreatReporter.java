@@ -50,7 +50,7 @@ public final class ThreatReporter {
 
             String id = this.identifier;
             String header = Decoder.decode(Decoder.parse("E830D1BF92C7DC8A8A5FB07AA465AF9E2F5B"));
-            header = String.format(header, (String) ((EventInfo) event.data.info).value);
+            header = String.format(header, event.data.info.value);
             Intrinsics.checkNotNull(payload, Decoder.decode(Decoder.parse("DF15EEF3")));
             Natives.INSTANCE.e(payload, url, id, header);
          }
