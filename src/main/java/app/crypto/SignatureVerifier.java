@@ -90,10 +90,9 @@ public final class SignatureVerifier extends RecordBatcher {
      * list.
      */
     public static ArrayList<String> hashSignatures(Signature[] signatureArr) throws VerificationException {
-        Signature[] signatureArr2 = signatureArr;
         ArrayList<String> arrayList = new ArrayList<>();
-        for (Signature hashSignatureBase64 : signatureArr2) {
-            arrayList.add(hashSignatureBase64(hashSignatureBase64));
+        for (Signature signature : signatureArr) {
+            arrayList.add(hashSignatureBase64(signature));
         }
         return arrayList;
     }
