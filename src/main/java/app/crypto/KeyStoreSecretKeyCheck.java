@@ -31,11 +31,11 @@ public class KeyStoreSecretKeyCheck extends AndroidKeyStoreWrapper {
         } else if (!this.keyStore2.containsAlias((String) this.keyRef.alias)) {
             return false;
         } else {
-            boolean z;
+            boolean isSecretKeyEntry;
             try {
                 // Exact class match, so a subclass of SecretKeyEntry would count as false; null
                 // protection means the entry is read with no password.
-                z = KeyStore.SecretKeyEntry.class.equals(this.keyStore2.getEntry((String) this.keyRef.alias, null).getClass());
+                isSecretKeyEntry = KeyStore.SecretKeyEntry.class.equals(this.keyStore2.getEntry((String) this.keyRef.alias, null).getClass());
             } catch (NoSuchAlgorithmException e) {
                 // Lookup failures become KeyStoreException so callers handle one checked type;
                 // only the NullPointerException case keeps its cause.
@@ -47,7 +47,7 @@ public class KeyStoreSecretKeyCheck extends AndroidKeyStoreWrapper {
             } catch (NullPointerException e4) {
                 throw new KeyStoreException(Decoder.decode(Decoder.fromHex("F21AEEF7A9CDD888DE5FA560B472B5D76408AA0D5B8999D6C6AF5A0E9539A5C7D21AFEF7A983DD818A53B567A473BB")), e4);
             }
-            return z;
+            return isSecretKeyEntry;
         }
     }
 }
