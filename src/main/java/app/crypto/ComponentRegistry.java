@@ -17,7 +17,7 @@ import java.util.HashSet;
  * Builds every check once, sharing the same config, handler and broadcaster.
  */
 public final class ComponentRegistry {
-    public final AppConfig clock;
+    public final AppConfig config;
     public final AccessCheck accessCheck;
     public final KeyStoreCheck keyStoreCheck;
     public final IntentBroadcaster executor;
@@ -39,7 +39,7 @@ public final class ComponentRegistry {
 
     public ComponentRegistry(Context context, QuickActionsHandler quickActionsHandler, AppConfig appConfig, DataHolder dataHolder, AppConfig appConfig2, IntentBroadcaster intentBroadcaster) {
         ServiceApi keyguardService = null;
-        this.clock = appConfig;
+        this.config = appConfig;
         this.executor = intentBroadcaster;
         // getSystemService may return null. keyguardHelper then stays null, and toList holds null
         // in that slot.
