@@ -20,7 +20,7 @@ public final class ComponentRegistry {
     public final AppConfig config;
     public final AccessCheck accessCheck;
     public final KeyStoreCheck keyStoreCheck;
-    public final IntentBroadcaster executor;
+    public final IntentBroadcaster broadcaster;
     public final MemoryCheck memoryCheck;
     public final AppCheck appCheck;
     public final RootCheck rootCheck;
@@ -40,7 +40,7 @@ public final class ComponentRegistry {
     public ComponentRegistry(Context context, QuickActionsHandler quickActionsHandler, AppConfig appConfig, DataHolder dataHolder, AppConfig appConfig2, IntentBroadcaster intentBroadcaster) {
         ServiceApi keyguardService = null;
         this.config = appConfig;
-        this.executor = intentBroadcaster;
+        this.broadcaster = intentBroadcaster;
         // getSystemService may return null. keyguardHelper then stays null, and toList holds null
         // in that slot.
         KeyguardManager keyguardManager = context.getSystemService(KeyguardManager.class);

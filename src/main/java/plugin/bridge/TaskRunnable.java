@@ -201,7 +201,7 @@ public final class TaskRunnable implements Runnable {
                 if ((entries != null && entries.length != 0) || (((entries = fontRequest.secondaryEntries) != null && entries.length != 0) || (((entryGroups = fontRequest.entryGroups) != null && entryGroups.length != 0) || ((entries = fontRequest.extraEntries) != null && entries.length != 0)))) {
                     RequestOptions requestOptions = new RequestOptions(fontRequest);
                     if (cipherSchemeRegistry.cipherHelper == null) {
-                        cipherSchemeRegistry.cipherHelper = new ResourceLoader(cipherSchemeRegistry.config, cipherSchemeRegistry.executor, requestOptions);
+                        cipherSchemeRegistry.cipherHelper = new ResourceLoader(cipherSchemeRegistry.config, cipherSchemeRegistry.broadcaster, requestOptions);
                     }
                 }
                 // initialize runs on every call, including for a loader created by an earlier run.
