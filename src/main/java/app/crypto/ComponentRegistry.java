@@ -33,7 +33,7 @@ public final class ComponentRegistry {
     public final DisabledFeature disabledFeature;
     public final CaptureTracker captureTracker;
     public final ProtectionMonitor protectionMonitor;
-    public ResourceLoader cipherHelper = null;
+    public ResourceLoader resourceLoader = null;
     public KeyguardHelper keyguardHelper = null;
     public StorageHelper storageHelper = null;
 
@@ -76,7 +76,7 @@ public final class ComponentRegistry {
 
     /**
      * Returns a new mutable list each call, in a fixed order starting with signatureVerifier. It
-     * may contain null for keyguardHelper, and cipherHelper is never included.
+     * may contain null for keyguardHelper, and resourceLoader is never included.
      */
     public final ArrayList toList() {
         return new ArrayList(Arrays.asList(this.signatureVerifier, this.memoryCheck, this.appCheck, this.rootCheck, this.accessCheck, this.networkCheck, this.debugCheck, this.storageHelper, this.keyguardHelper, this.keyStoreCheck, this.disabledFeature, this.pathCheck, this.emulatorCheck, this.hookCheck, this.captureTracker, this.protectionMonitor));

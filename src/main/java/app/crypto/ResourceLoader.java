@@ -6,7 +6,7 @@ import app.runtime.AppConfig;
 import app.runtime.IntentBroadcaster;
 import webview.RequestOptions;
 
-/** The loader ComponentRegistry keeps as cipherHelper: built with the config, broadcaster and entry lists. */
+/** The loader ComponentRegistry keeps as resourceLoader: built with the config, broadcaster and entry lists. */
 public final class ResourceLoader {
     public final AppConfig config;
     public final IntentBroadcaster broadcaster;

@@ -200,12 +200,12 @@ public final class TaskRunnable implements Runnable {
                 // An existing loader is kept and not rebuilt with these options.
                 if ((entries != null && entries.length != 0) || (((entries = fontRequest.secondaryEntries) != null && entries.length != 0) || (((entryGroups = fontRequest.entryGroups) != null && entryGroups.length != 0) || ((entries = fontRequest.extraEntries) != null && entries.length != 0)))) {
                     RequestOptions requestOptions = new RequestOptions(fontRequest);
-                    if (cipherSchemeRegistry.cipherHelper == null) {
-                        cipherSchemeRegistry.cipherHelper = new ResourceLoader(cipherSchemeRegistry.config, cipherSchemeRegistry.broadcaster, requestOptions);
+                    if (cipherSchemeRegistry.resourceLoader == null) {
+                        cipherSchemeRegistry.resourceLoader = new ResourceLoader(cipherSchemeRegistry.config, cipherSchemeRegistry.broadcaster, requestOptions);
                     }
                 }
                 // initialize runs on every call, including for a loader created by an earlier run.
-                ResourceLoader resourceLoader = cipherSchemeRegistry.cipherHelper;
+                ResourceLoader resourceLoader = cipherSchemeRegistry.resourceLoader;
                 if (resourceLoader != null) {
                     resourceLoader.initialize(context2);
                     break;

@@ -109,14 +109,14 @@ public class BridgeTest {
         sdk.pipeline = new ComponentRegistry(app, null, config, data, null, new IntentBroadcaster(app, new CheckContext(3)));
         FontRequest request = new FontRequest();
         run(sdk, app, request, 1);
-        assertNull(sdk.pipeline.cipherHelper);
+        assertNull(sdk.pipeline.resourceLoader);
         request.entryGroups = new String[][]{{"x"}};
         run(sdk, app, request, 1);
-        assertSame(request, sdk.pipeline.cipherHelper.options.config);
-        assertSame(app, sdk.pipeline.cipherHelper.context);
-        Object loader = sdk.pipeline.cipherHelper;
+        assertSame(request, sdk.pipeline.resourceLoader.options.config);
+        assertSame(app, sdk.pipeline.resourceLoader.context);
+        Object loader = sdk.pipeline.resourceLoader;
         run(sdk, app, new FontRequest(), 1);
-        assertSame(loader, sdk.pipeline.cipherHelper);
+        assertSame(loader, sdk.pipeline.resourceLoader);
     }
 
     @Test
