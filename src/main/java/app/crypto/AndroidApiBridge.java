@@ -32,8 +32,8 @@ public abstract class AndroidApiBridge {
         return TextRunShaper.shapeTextRun(" ", 0, 1, 0, 1, 0.0f, 0.0f, false, paint);
     }
 
-    public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int i) {
-        return new ContentInfo.Builder(clipData, i);
+    public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
 
     public static RemoteViews newRemoteViews(Map map) {
@@ -45,8 +45,8 @@ public abstract class AndroidApiBridge {
         attachedSurfaceControl.applyTransactionOnDraw(transaction);
     }
 
-    public static void setBuilderFlags(ContentInfo.Builder builder, int i) {
-        builder.setFlags(i);
+    public static void setBuilderFlags(ContentInfo.Builder builder, int flags) {
+        builder.setFlags(flags);
     }
 
     public static void setBuilderLinkUri(ContentInfo.Builder builder, Uri uri) {
