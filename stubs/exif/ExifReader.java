@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class ExifReader {
-    public static boolean verbose;
     private final ExifInterface exif;
 
     public ExifReader(InputStream stream) throws IOException {

@@ -63,7 +63,6 @@ import lifecycle.DispatcherObserver
 import logging.Logger
 import messaging.MessageSender
 import java.util.concurrent.Callable
-import registry.PluginRegistry
 import replies.ReplyHandler
 import results.PendingValue
 import serial.OrderedExecutor
@@ -89,7 +88,6 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                     // following the inner future.
                     if (worker.areConstraintsUnmet) {
                         val future = worker.future
-                        val tag = ConstraintTag.tag
                         future.set(RetryResult())
                     } else {
                         worker.future.setFuture(innerFuture)
@@ -180,7 +178,6 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             5 -> {
                 val appName = target as String
                 val completion = payload as CompletionSource
-                val plugins = PluginRegistry.plugins
                 try {
                     val app = AppInstance.getInstance(appName)
                     // An IllegalStateException from delete is ignored, and the completion still
@@ -319,7 +316,6 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 // compressed as if it were upright.
                 if (autoCorrectionAngle) {
                     try {
-                        val verbose = ExifReader.verbose
                         val stream = ByteArrayInputStream(bytes)
                         exifRotation = ExifReader(stream).rotationDegrees()
                     } catch (_: Exception) {

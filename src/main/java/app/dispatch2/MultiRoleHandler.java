@@ -87,7 +87,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import compat.CompatActivity;
 import compat.CompatDelegate;
@@ -386,7 +385,6 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         // Insets are requested again before the callback runs. The action mode changes what the
         // decor has to reserve.
         View view = ((CompatDelegate) this.second).subDecor;
-        WeakHashMap attachedViews = U_2.a;
         view.requestApplyInsets();
         return ((ModeCallback) this.first).onPrepareActionMode(mode, menu);
     }
@@ -880,7 +878,6 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         // Written in the order binder, request, wrapper, and sent with transaction code 1. The
         // receiving side reads in the same order, so the write order must not change.
         Parcel parcel = proxy.obtainData();
-        int marker = ParcelHelper.MARKER;
         parcel.writeStrongBinder(callbackStub);
         ParcelHelper.writeTyped(parcel, request);
         ParcelHelper.writeTyped(parcel, requestWrapper);
@@ -911,7 +908,6 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         // Cleared only after the host has been told that this mode finished.
         delegate.actionMode = null;
         View view = delegate.subDecor;
-        WeakHashMap attachedViews = U_2.a;
         view.requestApplyInsets();
         delegate.refreshState();
     }

@@ -13,7 +13,6 @@ import threats.ThreatDispatcher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 
 /**
  * kind 0 serves the global threat stream. kind 1 only hands the sink to an EventChannelState.
@@ -32,7 +31,6 @@ public final class ThreatStreamHandler implements StreamHandler {
         switch (this.kind) {
             case 0:
                 Globals.eventSink = eventSink;
-                LinkedHashSet linkedHashSet = ThreatNotifier.pendingThreats;
                 // Marking the notifier active routes later reports straight to the sink instead of
                 // the queue.
                 ThreatNotifier.state = ReporterState.ACTIVE;
