@@ -1,9 +1,9 @@
 // Stand-in for WorkManager's Operation.State.FAILURE: the error the operation failed with.
 package operation;
 
-import state.ShortcutManager;
+import state.OperationState;
 
-public final class FailedState extends ShortcutManager {
+public final class FailedState extends OperationState {
     public final Throwable error;
 
     public FailedState(Throwable error) {

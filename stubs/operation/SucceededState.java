@@ -1,7 +1,7 @@
 // Stand-in for WorkManager's Operation.State.SUCCESS.
 package operation;
 
-import state.ShortcutManager;
+import state.OperationState;
 
-public final class SucceededState extends ShortcutManager {
+public final class SucceededState extends OperationState {
 }

@@ -1,8 +1,8 @@
 // Stand-in for WorkManager's Operation: PENDING is its in-progress state.
 package operation;
 
-import state.ShortcutManager;
+import state.OperationState;
 
 public interface TrackedOperation {
-    ShortcutManager PENDING = new ShortcutManager();
+    OperationState PENDING = new OperationState();
 }

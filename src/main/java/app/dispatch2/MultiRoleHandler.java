@@ -156,7 +156,7 @@ import options.RequestWrapper;
 
 import y1.j_2;
 
-import state.ShortcutManager;
+import state.OperationState;
 
 import spans.SpanPolicy;
 
@@ -995,13 +995,13 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
      * The live data receives every state. The result completes only on a succeeded or failed
      * state, and any other state leaves it pending.
      */
-    public void publishState(ShortcutManager shortcutManager) {
+    public void publishState(OperationState state) {
         j_2 result = (j_2) this.second;
-        ((StateLiveData) this.first).postValue(shortcutManager);
-        if (shortcutManager instanceof SucceededState) {
-            result.complete((SucceededState) shortcutManager);
-        } else if (shortcutManager instanceof FailedState) {
-            result.k(((FailedState) shortcutManager).error);
+        ((StateLiveData) this.first).postValue(state);
+        if (state instanceof SucceededState) {
+            result.complete((SucceededState) state);
+        } else if (state instanceof FailedState) {
+            result.k(((FailedState) state).error);
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's Operation.State, the state an operation is in.
 package state;
 
-public class ShortcutManager {
+public class OperationState {
 }
