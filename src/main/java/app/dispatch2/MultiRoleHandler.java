@@ -360,7 +360,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
     public MultiRoleHandler(WorkDatabase workDatabase) {
         this.kind = 0;
         this.first = workDatabase;
-        this.second = new CredentialDescriptor(workDatabase);
+        this.second = new PreferenceDao(workDatabase);
     }
 
     public MultiRoleHandler(AppInstance appInstance) {
@@ -977,14 +977,14 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         }
     }
 
-    public void insertInTransaction(EmojiEntity emojiEntity) {
+    public void insertInTransaction(Preference preference) {
         Database database = (Database) this.first;
         database.assertNotSuspendingTransaction();
         // Inserts with the standard transaction pattern. The transaction is marked successful only
         // if the insert returns normally, and it is always ended, so a throw rolls it back.
         database.beginTransaction();
         try {
-            ((CredentialDescriptor) this.second).insert(emojiEntity);
+            ((PreferenceDao) this.second).insert(preference);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

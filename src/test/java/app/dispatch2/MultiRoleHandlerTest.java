@@ -218,7 +218,7 @@ public class MultiRoleHandlerTest {
     @Test
     public void preferencesOperationStateAndSlots() throws Exception {
         MultiRoleHandler dao = new MultiRoleHandler(new WorkDatabase());
-        dao.insertInTransaction(new EmojiEntity("k", 5L));
+        dao.insertInTransaction(new Preference("k", 5L));
         assertEquals(Long.valueOf(5), dao.getLongPreference("k"));
         assertNull(dao.getLongPreference("x"));
 
