@@ -134,9 +134,9 @@ public final class TaskRunner implements Runnable {
     public final int taskId;
     public final Object payload;
 
-    public TaskRunner(Object obj, int i) {
-        this.taskId = i;
-        this.payload = obj;
+    public TaskRunner(Object payload, int taskId) {
+        this.taskId = taskId;
+        this.payload = payload;
     }
 
     @Override
@@ -229,24 +229,24 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 2: {
-                ProcessLifecycleOwner onStart = (ProcessLifecycleOwner) this.payload;
-                LifecycleRegistry registry = onStart.registry;
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.payload;
+                LifecycleRegistry registry = owner.registry;
                 // ON_PAUSE is sent only when no activity is resumed. ON_STOP also needs pauseSent,
                 // so a stop never goes out before a pause.
-                if (onStart.resumedCounter == 0) {
-                    onStart.pauseSent = true;
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true;
                     registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                 }
-                if (onStart.startedCounter == 0 && onStart.pauseSent) {
+                if (owner.startedCounter == 0 && owner.pauseSent) {
                     registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
-                    onStart.stopSent = true;
+                    owner.stopSent = true;
                 }
                 return;
             }
             case 3: {
-                View context = (View) this.payload;
+                View view = (View) this.payload;
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                context.getContext().getSystemService(InputMethodManager.class).showSoftInput(context, 1);
+                view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, 1);
                 return;
             }
             case 4: {
@@ -267,16 +267,16 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 5: {
-                RetryTask result = (RetryTask) this.payload;
+                RetryTask task = (RetryTask) this.payload;
                 // Waits between 1 and 4.5 seconds before the next attempt.
-                long wait = ((SecureRandom) result.random).nextInt(3500) + 1000;
+                long wait = ((SecureRandom) task.random).nextInt(3500) + 1000;
                 try {
                     // An interrupt restores the thread's flag, and the attempt is still made.
                     Thread.sleep(wait);
                 } catch (InterruptedException unused) {
                     Thread.currentThread().interrupt();
                 }
-                result.attempt();
+                task.attempt();
                 return;
             }
             case 6: {
@@ -514,11 +514,11 @@ public final class TaskRunner implements Runnable {
             }
             case 27: {
                 ConfigRequest request = (ConfigRequest) this.payload;
-                ProviderConfig events = request.config;
+                ProviderConfig config = request.config;
                 // Loading runs first. Its continuation runs on the config's executor, and the
                 // listener runs on the request's executor.
-                events.loader.load()
-                        .continueWith(events.executor, new TaskCallback(events, 2))
+                config.loader.load()
+                        .continueWith(config.executor, new TaskCallback(config, 2))
                         .addListener(request.executor, new TaskCallback(request, 3));
                 return;
             }
@@ -531,7 +531,7 @@ public final class TaskRunner implements Runnable {
             }
             default: {
                 SerialExecutor serialExecutor = (SerialExecutor) this.payload;
-                Executor executor2 = serialExecutor.executor;
+                Executor executor = serialExecutor.executor;
                 ConcurrentLinkedQueue tasks = serialExecutor.tasks;
                 AtomicBoolean isScheduled = serialExecutor.running;
                 // The compare-and-set lets only one runner drain at a time. A runner that loses
@@ -548,7 +548,7 @@ public final class TaskRunner implements Runnable {
                         isScheduled.set(false);
                         if (!tasks.isEmpty()) {
                             // Id 29 has no case of its own and lands in this default branch.
-                            executor2.execute(new TaskRunner(serialExecutor, 29));
+                            executor.execute(new TaskRunner(serialExecutor, 29));
                         }
                     }
                 }
