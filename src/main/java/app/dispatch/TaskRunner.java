@@ -245,8 +245,7 @@ public final class TaskRunner implements Runnable {
             }
             case 3: {
                 View view = (View) this.payload;
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, 1);
+                view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
             case 4: {
@@ -301,13 +300,13 @@ public final class TaskRunner implements Runnable {
                 Method recreateMethod = ActivityRecreator.requestRelaunchActivityMethod;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // From API 28 the platform recreate is used directly.
-                if (sdkInt >= 28) {
+                if (sdkInt >= Build.VERSION_CODES.P) {
                     activity.recreate();
                 } else {
                     // On API 26 and 27 the relaunch goes through the reflected
                     // requestRelaunchActivity, so that method must exist. Every older level still
                     // needs one of the performStop methods.
-                    boolean needsRelaunchCall = sdkInt == 26 || sdkInt == 27;
+                    boolean needsRelaunchCall = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                     if ((!needsRelaunchCall || recreateMethod != null)
                             && (ActivityRecreator.performStopActivity2ParamsMethod != null
                                     || ActivityRecreator.performStopActivity3ParamsMethod != null)) {
@@ -448,7 +447,7 @@ public final class TaskRunner implements Runnable {
                 TileService service = (AddReceiptTileService) this.payload;
                 // From API 34 the PendingIntent overload is used. Older releases get the plain
                 // Intent overload.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     service.startActivityAndCollapse(WidgetSnapshotFiles.shortcutPendingIntent(44499, service, "/transactions/receipts/capture"));
                 } else {
                     service.startActivityAndCollapse(WidgetSnapshotFiles.shortcutIntent(service, "/transactions/receipts/capture"));
@@ -457,7 +456,7 @@ public final class TaskRunner implements Runnable {
             }
             case 19: {
                 TileService service = (AddTransactionTileService) this.payload;
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     service.startActivityAndCollapse(WidgetSnapshotFiles.shortcutPendingIntent(44498, service, "/transactions/new"));
                 } else {
                     service.startActivityAndCollapse(WidgetSnapshotFiles.shortcutIntent(service, "/transactions/new"));

@@ -917,12 +917,12 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         int action = keyEvent.getAction();
         // Only action 0 (down) and action 1 (up) are forwarded. Any other action is answered false
         // at once and nothing is sent.
-        if (action != 0 && action != 1) {
+        if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
             callback.finish(false);
             return;
         }
         Character character = ((CharCombiner) this.second).combine(keyEvent.getUnicodeChar());
-        int keyUp = action == 0 ? 0 : 1;
+        int keyUp = action == KeyEvent.ACTION_DOWN ? 0 : 1;
         BridgeHandler dispatcher = (BridgeHandler) this.first;
         ReplyAdapter replyAdapter = new ReplyAdapter(callback, 1);
         MessageSender sender = (MessageSender) dispatcher.target;

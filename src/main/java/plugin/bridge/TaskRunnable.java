@@ -171,7 +171,7 @@ public final class TaskRunnable implements Runnable {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // PNG is lossless, so the quality value of 10 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 10, byteArrayOutputStream);
-                        encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
+                        encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
                         Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(byteArray, Base64.NO_WRAP)");
                     } catch (Throwable t) {
                         // Any error becomes a Failure, including an unknown package name or a
