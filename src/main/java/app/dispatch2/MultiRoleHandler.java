@@ -330,11 +330,11 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         this.first = coreHelper;
     }
 
-    public MultiRoleHandler(int i) {
-        this.kind = i;
+    public MultiRoleHandler(int kind) {
+        this.kind = kind;
         // Kind 24 publishes PENDING right away, so observers see an initial state. first and
         // second must be assigned before that call because publishState reads both.
-        switch (i) {
+        switch (kind) {
             case 24:
                 this.first = new StateLiveData();
                 this.second = new j_2();
@@ -556,12 +556,12 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         return (File) this.first;
     }
 
-    public Long getLongPreference(String str) {
+    public Long getLongPreference(String key) {
         Database database = (Database) this.first;
         // Returns null both when no row has the key and when the stored value is SQL NULL. The
         // cursor and query are released even if reading throws.
         BoundQuery query = BoundQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
-        query.bindString(1, str);
+        query.bindString(1, key);
         database.assertNotSuspendingTransaction();
         Cursor cursor = Globals.query(database, query);
         try {
@@ -655,7 +655,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
      * cursor is collapsed. Returns true after deleting the first matching span so the caller can
      * treat the key as handled.
      */
-    public static boolean deleteSpanAtSelection(Editable editable, KeyEvent event, boolean z) {
+    public static boolean deleteSpanAtSelection(Editable editable, KeyEvent event, boolean forwardDelete) {
         if (KeyEvent.metaStateHasNoModifiers(event.getMetaState())) {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
@@ -665,10 +665,10 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
                     for (EmojiReplacementSpan span : spans) {
                         int spanStart = editable.getSpanStart(span);
                         int spanEnd = editable.getSpanEnd(span);
-                        // When z is true, a span that starts at the cursor matches. When false,
-                        // one that ends at the cursor matches. A cursor strictly inside a span
-                        // matches either way.
-                        if ((z && spanStart == selectionStart) || ((!z && spanEnd == selectionStart) || (selectionStart > spanStart && selectionStart < spanEnd))) {
+                        // When forwardDelete is true, a span that starts at the cursor matches.
+                        // When false, one that ends at the cursor matches. A cursor strictly
+                        // inside a span matches either way.
+                        if ((forwardDelete && spanStart == selectionStart) || ((!forwardDelete && spanEnd == selectionStart) || (selectionStart > spanStart && selectionStart < spanEnd))) {
                             editable.delete(spanStart, spanEnd);
                             return true;
                         }
