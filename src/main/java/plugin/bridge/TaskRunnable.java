@@ -145,14 +145,14 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ServiceApi serviceApi = (ServiceApi) this.target;
-                String str = (String) this.input;
+                String packageName = (String) this.input;
                 TextReceiver iconCallback = (TextReceiver) this.extra;
                 // With no context nothing is posted, and iconCallback is never called.
                 Context context = serviceApi.context;
                 if (context != null) {
                     Object encoded;
                     try {
-                        Drawable applicationIcon = context.getPackageManager().getApplicationIcon(str);
+                        Drawable applicationIcon = context.getPackageManager().getApplicationIcon(packageName);
                         Intrinsics.checkNotNullExpressionValue(applicationIcon, "context.packageManager.g\u2026licationIcon(packageName)");
                         Bitmap bitmap = null;
                         if (applicationIcon instanceof BitmapDrawable) {
@@ -372,14 +372,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 11:
-                TransportRuntime backendName = (TransportRuntime) this.target;
+                TransportRuntime runtime = (TransportRuntime) this.target;
                 TransportContext transportContext = (TransportContext) this.input;
                 String backend = transportContext.name;
                 TransportEvent transportEvent = (TransportEvent) this.extra;
-                backendName.getClass();
+                runtime.getClass();
                 Logger logger = TransportRuntime.LOGGER;
                 try {
-                    TransportBackend transportBackend = backendName.backendRegistry.get(backend);
+                    TransportBackend transportBackend = runtime.backendRegistry.get(backend);
                     // An unknown backend is logged and the event dropped. The caller gets no
                     // error.
                     if (transportBackend == null) {
@@ -391,8 +391,8 @@ public final class TaskRunnable implements Runnable {
                         // The backend decorates the event before scheduling, and the decorated
                         // copy is what gets sent.
                         TransportEvent decoratedEvent = ((TransportDecoder) transportBackend).decorate(transportEvent);
-                        Executor2 executor2 = (Executor2) backendName.executor;
-                        executor2.execute(new ScheduledTask(backendName, transportContext, decoratedEvent, 3));
+                        Executor2 executor2 = (Executor2) runtime.executor;
+                        executor2.execute(new ScheduledTask(runtime, transportContext, decoratedEvent, 3));
                         break;
                     }
                 } catch (Exception e) {
