@@ -9,14 +9,14 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import backends.TransportBackend;
-import executors.Executor2;
+import executors.SynchronizationGuard;
 import transport.TransportContext;
 import transport.TransportEvent;
 
 public final class TransportRuntime {
     public static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
     public final Map<String, TransportBackend> backendRegistry = new HashMap<>();
-    public final Executor2 executor = new Executor2();
+    public final SynchronizationGuard executor = new SynchronizationGuard();
     public final List<TransportEvent> persisted = new ArrayList<>();
 
     /** The event store's persist. */

@@ -65,7 +65,7 @@ import work.WorkItem;
 import work.WorkListener;
 import work.WorkerWrapper;
 
-import executors.Executor2;
+import executors.SynchronizationGuard;
 
 import scheduling.TransportRuntime;
 import decoders.TransportDecoder;
@@ -391,8 +391,8 @@ public final class TaskRunnable implements Runnable {
                         // The backend decorates the event before scheduling, and the decorated
                         // copy is what gets sent.
                         TransportEvent decoratedEvent = ((TransportDecoder) transportBackend).decorate(transportEvent);
-                        Executor2 executor2 = (Executor2) runtime.executor;
-                        executor2.execute(new ScheduledTask(runtime, transportContext, decoratedEvent, 3));
+                        SynchronizationGuard guard = (SynchronizationGuard) runtime.executor;
+                        guard.execute(new ScheduledTask(runtime, transportContext, decoratedEvent, 3));
                         break;
                     }
                 } catch (Exception e) {

@@ -2,7 +2,7 @@
 // once, under its lock.
 package executors;
 
-public final class Executor2 {
+public final class SynchronizationGuard {
     private final Object lock = new Object();
 
     public void execute(Runnable criticalSection) {
