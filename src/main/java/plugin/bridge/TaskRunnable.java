@@ -391,7 +391,7 @@ public final class TaskRunnable implements Runnable {
                         // The backend decorates the event before scheduling, and the decorated
                         // copy is what gets sent.
                         TransportEvent decoratedEvent = ((TransportDecoder) transportBackend).decorate(transportEvent);
-                        SynchronizationGuard guard = (SynchronizationGuard) runtime.executor;
+                        SynchronizationGuard guard = runtime.executor;
                         guard.execute(new ScheduledTask(runtime, transportContext, decoratedEvent, 3));
                         break;
                     }
