@@ -30,7 +30,7 @@ public final class WorkUtils {
     }
 
     /** The id a work's listeners are told (WorkManager's generationalId). */
-    public static app.dispatch2.WorkInfo workInfoOf(model.WorkSpec spec) {
-        return new app.dispatch2.WorkInfo(spec.id);
+    public static app.dispatch2.WorkGenerationalId generationalIdOf(model.WorkSpec spec) {
+        return new app.dispatch2.WorkGenerationalId(spec.id);
     }
 }

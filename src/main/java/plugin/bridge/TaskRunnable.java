@@ -56,7 +56,7 @@ import emoji.LoadCallback;
 import app.dispatch2.Call;
 import app.dispatch2.QuickActionsHandler;
 import handlers.Reply;
-import app.dispatch2.WorkInfo;
+import app.dispatch2.WorkGenerationalId;
 
 import transition.TransitionHolder;
 import transition.TransitionSupport;
@@ -351,8 +351,8 @@ public final class TaskRunnable implements Runnable {
                     // reschedule stays true when the result can't be read
                 }
                 synchronized (workerWrapper.lock) {
-                    WorkInfo workInfo = WorkUtils.workInfoOf(workItem.spec);
-                    String workName = workInfo.workSpecId;
+                    WorkGenerationalId id = WorkUtils.generationalIdOf(workItem.spec);
+                    String workName = id.workSpecId;
                     // Removes the entry only if it still maps to this exact item. A newer item
                     // registered under the same id is left in place.
                     if (workerWrapper.findItem(workName) == workItem) {
@@ -367,7 +367,7 @@ public final class TaskRunnable implements Runnable {
                     while (i < size) {
                         Object listener = listeners.get(i);
                         i++;
-                        ((WorkListener) listener).onExecuted(workInfo, reschedule);
+                        ((WorkListener) listener).onExecuted(id, reschedule);
                     }
                 }
                 break;

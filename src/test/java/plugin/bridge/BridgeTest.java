@@ -30,7 +30,7 @@ import app.crypto.DataHolder;
 import app.dispatch2.Call;
 import app.dispatch2.Notifier;
 import app.dispatch2.QuickActionsHandler;
-import app.dispatch2.WorkInfo;
+import app.dispatch2.WorkGenerationalId;
 import app.guard.ConstantBase;
 import app.providers.LifecycleEvent;
 import app.quickactions.QuickActionsApi;
@@ -213,7 +213,7 @@ public class BridgeTest {
         WorkerWrapper processor = new WorkerWrapper();
         WorkItem item = new WorkItem(new WorkSpec("w1", Set.of()));
         processor.items.put("w1", item);
-        processor.listeners.add((WorkInfo id, boolean reschedule) -> seen.add(id.workSpecId + "=" + reschedule));
+        processor.listeners.add((WorkGenerationalId id, boolean reschedule) -> seen.add(id.workSpecId + "=" + reschedule));
         run(processor, Futures.immediateFuture(false), item, 10);
         assertTrue(processor.items.isEmpty());
         WorkItem newer = new WorkItem(item.spec);

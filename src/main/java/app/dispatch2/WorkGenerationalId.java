@@ -1,10 +1,10 @@
 package app.dispatch2;
 
 /** A work's id as its listeners are told it (WorkManager's WorkGenerationalId). */
-public final class WorkInfo {
+public final class WorkGenerationalId {
     public final String workSpecId;
 
-    public WorkInfo(String workSpecId) {
+    public WorkGenerationalId(String workSpecId) {
         this.workSpecId = workSpecId;
     }
 }
