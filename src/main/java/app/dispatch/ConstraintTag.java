@@ -10,7 +10,6 @@ public abstract class ConstraintTag {
 
     static {
         // The prefixed tag is built once, when the class is initialized.
-        String tagWithPrefix = Logger.tagWithPrefix("ConstraintTrkngWrkr");
-        tag = tagWithPrefix;
+        tag = Logger.tagWithPrefix("ConstraintTrkngWrkr");
     }
 }

@@ -141,8 +141,7 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int switchingOn = this.taskId;
-        switch (switchingOn) {
+        switch (this.taskId) {
             case 0: {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.payload;
                 // A future that already holds a Cancellation means the worker was stopped, so no
