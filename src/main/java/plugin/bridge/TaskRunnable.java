@@ -144,11 +144,11 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ServiceApi serviceApi = (ServiceApi) this.target;
+                AppIconState iconState = (AppIconState) this.target;
                 String packageName = (String) this.input;
                 TextReceiver iconCallback = (TextReceiver) this.extra;
                 // With no context nothing is posted, and iconCallback is never called.
-                Context context = serviceApi.context;
+                Context context = iconState.context;
                 if (context != null) {
                     Object encoded;
                     try {
@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // A Failure reaches the callback as a null icon, never as an exception.
                     String icon = (String) (!(encoded instanceof Failure) ? encoded : null);
-                    serviceApi.handler.post(new DispatchTask(1, iconCallback, icon));
+                    iconState.handler.post(new DispatchTask(1, iconCallback, icon));
                     break;
                 }
                 break;

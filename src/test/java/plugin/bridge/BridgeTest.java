@@ -91,7 +91,7 @@ public class BridgeTest {
 
     @Test
     public void appIconGoesToTheReceiverAsBase64PngOrNull() {
-        ServiceApi api = new ServiceApi(app, new Handler(Looper.getMainLooper()));
+        AppIconState api = new AppIconState(app, new Handler(Looper.getMainLooper()));
         shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), new ColorDrawable(Color.RED));
         run(api, app.getPackageName(), (bridge.TextReceiver) seen::add, 0);
         run(api, "no.such.app", (bridge.TextReceiver) seen::add, 0);
