@@ -5,7 +5,5 @@ public abstract class ConstantsHolder {
 
     static {
         ZERO = 0;
-        // Makes sure ProtoStaticHelper is initialized together with this class.
-        ProtoStaticHelper helper = ProtoStaticHelper.INSTANCE;
     }
 }
