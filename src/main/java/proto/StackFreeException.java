@@ -11,7 +11,6 @@ public final class StackFreeException extends Throwable {
 
 	@Override
 	public final Throwable fillInStackTrace() {
-		int x = code;
 		return this;
 	}
 }
