@@ -11,6 +11,6 @@ public final class FailureHolder {
     public final Throwable exception;
 
     public FailureHolder(Throwable exception) {
-        this.exception = (Throwable) Objects.requireNonNull(exception);
+        this.exception = Objects.requireNonNull(exception);
     }
 }

@@ -1,7 +1,6 @@
 package app.version;
 
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -41,8 +40,8 @@ public final class LibraryVersionSet {
         String str = this.versionText;
         LibraryVersionRegistry registry = this.registry;
         Set dynamicLibraryVersions;
-        synchronized ((HashSet) registry.versions) {
-            dynamicLibraryVersions = Collections.unmodifiableSet((HashSet) registry.versions);
+        synchronized (registry.versions) {
+            dynamicLibraryVersions = Collections.unmodifiableSet(registry.versions);
         }
         // With no registry entries the fixed text is returned without a trailing space. Otherwise
         // "a/1" plus registry {c/3} gives "a/1 c/3".
@@ -51,8 +50,8 @@ public final class LibraryVersionSet {
         }
         StringBuilder sb = new StringBuilder().append(str).append(' ');
         Set currentVersions;
-        synchronized ((HashSet) registry.versions) {
-            currentVersions = Collections.unmodifiableSet((HashSet) registry.versions);
+        synchronized (registry.versions) {
+            currentVersions = Collections.unmodifiableSet(registry.versions);
         }
         return sb.append(formatLibraryVersions(currentVersions)).toString();
     }
