@@ -3,7 +3,7 @@
 package atomic;
 
 import proto.ListenerNode;
-import proto.PublicKeyParam;
+import proto.AbstractFuture;
 import proto.Waiter;
 
 public abstract class AtomicHelper {
@@ -11,9 +11,9 @@ public abstract class AtomicHelper {
 
     public abstract void setThread(Waiter waiter, Thread thread);
 
-    public abstract boolean casListeners(PublicKeyParam future, ListenerNode expected, ListenerNode update);
+    public abstract boolean casListeners(AbstractFuture future, ListenerNode expected, ListenerNode update);
 
-    public abstract boolean casValue(PublicKeyParam future, Object expected, Object update);
+    public abstract boolean casValue(AbstractFuture future, Object expected, Object update);
 
-    public abstract boolean casWaiters(PublicKeyParam future, Waiter expected, Waiter update);
+    public abstract boolean casWaiters(AbstractFuture future, Waiter expected, Waiter update);
 }

@@ -14,7 +14,7 @@ public final class AtomicHelperCas extends atomic.AtomicHelper {
     }
 
     @Override
-    public final boolean casListeners(PublicKeyParam handler, ListenerNode expected, ListenerNode update) {
+    public final boolean casListeners(AbstractFuture handler, ListenerNode expected, ListenerNode update) {
         synchronized (handler) {
             if (handler.listeners != expected) {
                 return false;
@@ -25,7 +25,7 @@ public final class AtomicHelperCas extends atomic.AtomicHelper {
     }
 
     @Override
-    public final boolean casValue(PublicKeyParam handler, Object expected, Object update) {
+    public final boolean casValue(AbstractFuture handler, Object expected, Object update) {
         synchronized (handler) {
             if (handler.value != expected) {
                 return false;
@@ -36,7 +36,7 @@ public final class AtomicHelperCas extends atomic.AtomicHelper {
     }
 
     @Override
-    public final boolean casWaiters(PublicKeyParam handler, Waiter expected, Waiter update) {
+    public final boolean casWaiters(AbstractFuture handler, Waiter expected, Waiter update) {
         synchronized (handler) {
             if (handler.waiters != expected) {
                 return false;

@@ -1,10 +1,10 @@
 package proto;
 
 public final class CompletionRunnable implements Runnable {
-    public final PublicKeyParam owner;
-    public final PublicKeyParam future;
+    public final AbstractFuture owner;
+    public final AbstractFuture future;
 
-    public CompletionRunnable(PublicKeyParam owner, PublicKeyParam future) {
+    public CompletionRunnable(AbstractFuture owner, AbstractFuture future) {
         this.owner = owner;
         this.future = future;
     }
@@ -15,8 +15,8 @@ public final class CompletionRunnable implements Runnable {
             return;
         }
         if (ProtoRuntime.ATOMIC_HELPER.casValue(
-                owner, this, PublicKeyParam.getFutureValue(future))) {
-            PublicKeyParam.complete(owner);
+                owner, this, AbstractFuture.getFutureValue(future))) {
+            AbstractFuture.complete(owner);
         }
     }
 }

@@ -142,8 +142,8 @@ public class ProtoTest {
     @Test
     public void futureIsCompletedFromAnother() {
         AtomicHelperCas helper = new AtomicHelperCas();
-        PublicKeyParam source = new PublicKeyParam();
-        PublicKeyParam owner = new PublicKeyParam();
+        AbstractFuture source = new AbstractFuture();
+        AbstractFuture owner = new AbstractFuture();
         assertTrue(helper.casValue(source, null, "done"));
         assertFalse(helper.casValue(source, null, "again"));
         CompletionRunnable setFuture = new CompletionRunnable(owner, source);

@@ -4,18 +4,18 @@ package proto;
 
 import java.util.concurrent.locks.LockSupport;
 
-public class PublicKeyParam {
+public class AbstractFuture {
     volatile Object value;
     volatile ListenerNode listeners;
     volatile Waiter waiters;
 
     /** The value of a completed future, as the futures set from it take it. */
-    static Object getFutureValue(PublicKeyParam future) {
+    static Object getFutureValue(AbstractFuture future) {
         return future.value;
     }
 
     /** Wakes the threads waiting on the future, then runs its listeners in the order they came. */
-    static void complete(PublicKeyParam future) {
+    static void complete(AbstractFuture future) {
         Waiter waiter;
         do {
             waiter = future.waiters;
