@@ -4,13 +4,13 @@ package proto;
 public final class AtomicHelperCas extends atomic.AtomicHelper {
 
     @Override
-    public final void setNext(Waiter currentWaiter, Waiter body) {
-        currentWaiter.next = body;
+    public final void setNext(Waiter waiter, Waiter next) {
+        waiter.next = next;
     }
 
     @Override
-    public final void setThread(Waiter currentWaiter, Thread content) {
-        currentWaiter.thread = content;
+    public final void setThread(Waiter waiter, Thread thread) {
+        waiter.thread = thread;
     }
 
     @Override
