@@ -14,8 +14,8 @@ public final class ListenerNode {
     this.executor = null;
   }
 
-  public ListenerNode(Runnable start, Executor end) {
-    this.execute = start;
-    this.executor = end;
+  public ListenerNode(Runnable task, Executor executor) {
+    this.execute = task;
+    this.executor = executor;
   }
 }
