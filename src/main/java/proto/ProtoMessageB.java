@@ -23,8 +23,8 @@ public final class ProtoMessageB extends ProtoBase {
 		builder.timestamp = timestamp;
 	}
 
-	public static ProtoBuilderB newBuilder() {
-		return (ProtoBuilderB) DEFAULT_INSTANCE.createBuilder();
+	public static ProtoBuilder newBuilder() {
+		return (ProtoBuilder) DEFAULT_INSTANCE.createBuilder();
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public final class ProtoMessageB extends ProtoBase {
 			case 3:
 				return new ProtoMessageB();
 			case 4:
-				return new ProtoBuilderB(DEFAULT_INSTANCE);
+				return new ProtoBuilder(DEFAULT_INSTANCE);
 			case 5:
 				return DEFAULT_INSTANCE;
 			default:

@@ -78,7 +78,7 @@ public class ProtoTest {
 
     @Test
     public void messagesBuildWithTheirSettersAndSerializeTheirLayouts() throws Exception {
-        ProtoBuilderB b = ProtoMessageB.newBuilder();
+        ProtoBuilder b = ProtoMessageB.newBuilder();
         ProtoHandle handle = new ProtoHandle();
         b.copyOnWrite();
         ProtoMessageB.setHandle((ProtoMessageB) b.instance, handle);
