@@ -89,7 +89,7 @@ public class ProtoTest {
         assertEquals(Arrays.asList(3, handle, 42L), Arrays.asList(field(built, "bitField"), field(built, "handle"), field(built, "timestamp")));
         assertEquals(7L, field(b.build(), "timestamp"));
 
-        ProtoBuilderC c = ProtoMessageD.newBuilder();
+        StateMessageBuilder c = StateMessage.newBuilder();
         c.setActive(true);
         c.clearState();
         assertEquals(Arrays.asList(8, true), Arrays.asList(field(c.build(), "bitField"), field(c.build(), "active")));

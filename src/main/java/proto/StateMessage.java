@@ -1,8 +1,8 @@
 package proto;
 
-public final class ProtoMessageD extends ProtoBase {
+public final class StateMessage extends ProtoBase {
 
-	private static final ProtoMessageD DEFAULT_INSTANCE = new ProtoMessageD();
+	private static final StateMessage DEFAULT_INSTANCE = new StateMessage();
 
 	private int bitField;
 
@@ -13,31 +13,31 @@ public final class ProtoMessageD extends ProtoBase {
 	private long timestamp;
 
 	static {
-		registerDefaultInstance(ProtoMessageD.class, DEFAULT_INSTANCE);
+		registerDefaultInstance(StateMessage.class, DEFAULT_INSTANCE);
 	}
 
-	public static void setActive(ProtoMessageD builder, boolean value) {
+	public static void setActive(StateMessage builder, boolean value) {
 		builder.bitField |= 8;
 		builder.active = value;
 	}
 
-	public static void clearState(ProtoMessageD builder) {
+	public static void clearState(StateMessage builder) {
 		builder.bitField &= ~0x10;
 		builder.state = 0;
 	}
 
-	public static void setTimestamp(ProtoMessageD builder, long value) {
+	public static void setTimestamp(StateMessage builder, long value) {
 		builder.bitField |= 4;
 		builder.timestamp = value;
 	}
 
-	public static void setEnabled(ProtoMessageD builder) {
+	public static void setEnabled(StateMessage builder) {
 		builder.bitField |= 2;
 		builder.enabled = true;
 	}
 
-	public static ProtoBuilderC newBuilder() {
-		return (ProtoBuilderC) DEFAULT_INSTANCE.createBuilder();
+	public static StateMessageBuilder newBuilder() {
+		return (StateMessageBuilder) DEFAULT_INSTANCE.createBuilder();
 	}
 
 	@Override
@@ -51,9 +51,9 @@ public final class ProtoMessageD extends ProtoBase {
 						"",
 						new Object[] {"", "", "", "", "", ""});
 			case 3:
-				return new ProtoMessageD();
+				return new StateMessage();
 			case 4:
-				return new ProtoBuilderC(DEFAULT_INSTANCE);
+				return new StateMessageBuilder(DEFAULT_INSTANCE);
 			case 5:
 				return DEFAULT_INSTANCE;
 			default:
