@@ -122,8 +122,7 @@ class SystemInfoProvider(val state: Any, val kind: Int)
         // `am.deviceConfigurationInfo.glEsVersion`
         9 -> {
             val context = state as VersionHolder
-            val version = (context.value as android.app.ActivityManager).deviceConfigurationInfo.glEsVersion
-            version
+            (context.value as android.app.ActivityManager).deviceConfigurationInfo.glEsVersion
         }
 
         // Iterates InputManager.getInputDeviceIds(); for each id, fetches the
