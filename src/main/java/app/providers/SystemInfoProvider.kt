@@ -1,6 +1,7 @@
 package app.providers
 
 import android.content.Context
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.hardware.input.InputManager
 import android.media.MediaCodecList
@@ -141,7 +142,7 @@ class SystemInfoProvider(val state: Any, val kind: Int)
         // emits SensorInfo(name, vendor).
         11 -> {
             val tt = state as SensorSource
-            (tt.value as SensorManager).getSensorList(-1).map {
+            (tt.value as SensorManager).getSensorList(Sensor.TYPE_ALL).map {
                 SensorInfo(it.name, it.vendor)
             }
         }
