@@ -102,9 +102,9 @@ class SystemInfoProvider(val state: Any, val kind: Int)
             val powerProfile = constructorMethod.newInstance(
                 (state as BatteryInfoSource).context
             )
-            val methodCallApi = Class.forName("com.android.internal.os.PowerProfile").getMethod("getBatteryCapacity").invoke(powerProfile) as Double
+            val capacity = Class.forName("com.android.internal.os.PowerProfile").getMethod("getBatteryCapacity").invoke(powerProfile) as Double
             // The capacity is returned as text, for example 4000.0 gives "4000.0".
-            methodCallApi.toString()
+            capacity.toString()
         }
 
         // For each codec builds CodecInfo(name, supportedTypes).
@@ -114,9 +114,9 @@ class SystemInfoProvider(val state: Any, val kind: Int)
         }
 
         8 -> {
-            val ssid = state as CheckContext
+            val checkContext = state as CheckContext
             // The cast only checks the type. Whenever it passes, the result is NOT_SUPPORTED.
-            ssid.passkeyHelper as PasskeyHelper
+            checkContext.passkeyHelper as PasskeyHelper
             SupportStatus.NOT_SUPPORTED
         }
 
@@ -160,12 +160,12 @@ class SystemInfoProvider(val state: Any, val kind: Int)
             val context = factory.a
             val name = factory.b
             // A null name stays null. The path is made absolute only when factory.d is true.
-            val nullAwareCheck = if (name == null || !factory.d) name else {
+            val path = if (name == null || !factory.d) name else {
                 File(context.noBackupFilesDir,
                         name).absolutePath
             }
             val defaultErrorHandler = T0.d_2()
-            val res = T0.g_2(context, nullAwareCheck,
+            val res = T0.g_2(context, path,
                     defaultErrorHandler, factory.c, factory.e)
             // Write-ahead logging follows factory.g.
             res.setWriteAheadLoggingEnabled(
