@@ -4,6 +4,6 @@ package proto;
 
 import java.util.AbstractList;
 
-public abstract class MutableListBase extends AbstractList implements MutableIntList {
+public abstract class MutableListBase extends AbstractList implements RepeatedFieldList {
     public boolean isMutable;
 }

@@ -50,7 +50,7 @@ public final class ObjectArrayList extends MutableListBase {
     }
 
     @Override
-    public MutableIntList mutableCopyWithCapacity(int capacity) {
+    public RepeatedFieldList mutableCopyWithCapacity(int capacity) {
         return new ObjectArrayList(Arrays.copyOf(elements, Math.max(capacity, size)), size, true);
     }
 }

@@ -1,3 +1,3 @@
 package proto;
 
-public interface ImmutableIntList extends MutableIntList {}
+public interface ImmutableIntList extends RepeatedFieldList {}

@@ -16,21 +16,21 @@ public final class ListMessage extends ProtoBase {
         registerDefaultInstance(ListMessage.class, listMessage);
     }
 
-    private MutableIntList items = ObjectArrayList.EMPTY;
+    private RepeatedFieldList items = ObjectArrayList.EMPTY;
 
     public static ProtoBuilder newBuilder() {
         return (ProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void addAllItems(final ListMessage listMessage, final ArrayList arrayList) {
-        MutableIntList mutableIntList = listMessage.items;
-        if (!((MutableListBase) mutableIntList).isMutable) {
-            final int size = mutableIntList.size();
-            final MutableIntList withCapacity = mutableIntList.mutableCopyWithCapacity(size + size);
+        RepeatedFieldList items = listMessage.items;
+        if (!((MutableListBase) items).isMutable) {
+            final int size = items.size();
+            final RepeatedFieldList withCapacity = items.mutableCopyWithCapacity(size + size);
             listMessage.items = withCapacity;
-            mutableIntList = withCapacity;
+            items = withCapacity;
         }
-        final List list = (List) mutableIntList;
+        final List list = (List) items;
         final Charset charset = StandardCharsets.UTF_8;
         final int size2 = arrayList.size();
         if (list instanceof ArrayList) {

@@ -10,7 +10,7 @@ public final class LogEntry extends ProtoBase {
     public LogContext context;
     /** The event the entry carries (one of the five kinds). */
     public ProtoBase event;
-    private MutableIntList entries = ObjectArrayList.EMPTY;
+    private RepeatedFieldList entries = ObjectArrayList.EMPTY;
 
     static {
         registerDefaultInstance(LogEntry.class, DEFAULT_INSTANCE);
@@ -42,7 +42,7 @@ public final class LogEntry extends ProtoBase {
     }
 
     public static void appendEntry(LogEntry builder, ListEntry entry) {
-        MutableIntList list = builder.entries;
+        RepeatedFieldList list = builder.entries;
         if (!((MutableListBase) list).isMutable) {
             int size = list.size();
             list = list.mutableCopyWithCapacity(size == 0 ? 10 : size + size);

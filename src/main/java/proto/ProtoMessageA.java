@@ -8,7 +8,7 @@ public final class ProtoMessageA extends ProtoBase {
 
 	private String label_ = "";
 	private int count_;
-	private MutableIntList items_ = ObjectArrayList.EMPTY;
+	private RepeatedFieldList items_ = ObjectArrayList.EMPTY;
 
 	static {
 		registerDefaultInstance(ProtoMessageA.class, DEFAULT_INSTANCE);
