@@ -33,7 +33,7 @@ public final class LogEntry extends ProtoBase {
         builder.event = event;
     }
 
-    public static void setCustomEvent(LogEntry builder, ProtoMessageB event) {
+    public static void setCustomEvent(LogEntry builder, CustomEvent event) {
         builder.event = event;
     }
 

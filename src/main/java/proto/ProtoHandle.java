@@ -1,5 +1,5 @@
 package proto;
 
-/** The handle a {@link ProtoMessageB} carries. */
+/** The handle a {@link CustomEvent} carries. */
 public final class ProtoHandle {
 }

@@ -78,14 +78,14 @@ public class ProtoTest {
 
     @Test
     public void messagesBuildWithTheirSettersAndSerializeTheirLayouts() throws Exception {
-        ProtoBuilder b = ProtoMessageB.newBuilder();
+        ProtoBuilder b = CustomEvent.newBuilder();
         ProtoHandle handle = new ProtoHandle();
         b.copyOnWrite();
-        ProtoMessageB.setHandle((ProtoMessageB) b.instance, handle);
-        ProtoMessageB.setTimestamp((ProtoMessageB) b.instance, 42L);
-        ProtoMessageB built = (ProtoMessageB) b.build();
+        CustomEvent.setHandle((CustomEvent) b.instance, handle);
+        CustomEvent.setTimestamp((CustomEvent) b.instance, 42L);
+        CustomEvent built = (CustomEvent) b.build();
         b.copyOnWrite();
-        ProtoMessageB.setTimestamp((ProtoMessageB) b.instance, 7L);
+        CustomEvent.setTimestamp((CustomEvent) b.instance, 7L);
         assertEquals(Arrays.asList(3, handle, 42L), Arrays.asList(field(built, "bitField"), field(built, "handle"), field(built, "timestamp")));
         assertEquals(7L, field(b.build(), "timestamp"));
 

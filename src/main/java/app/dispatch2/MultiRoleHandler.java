@@ -60,6 +60,7 @@ import proto.AccountEvent;
 import proto.AccountEventBuilder;
 import proto.BillingEvent;
 import proto.BillingEventBuilder;
+import proto.CustomEvent;
 import proto.EventFlags;
 import proto.EventFlagsBuilder;
 import proto.ListBuilderAdder;
@@ -67,7 +68,6 @@ import proto.LogContext;
 import proto.LogContextBuilder;
 import proto.LogEntry;
 import proto.LogUtil;
-import proto.ProtoMessageB;
 import proto.ProtoMessageC;
 import proto.ProvisionedEvent;
 
@@ -807,13 +807,13 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
         }
     }
 
-    public void logCustomEvent(ProtoMessageB protoMessageB) {
+    public void logCustomEvent(CustomEvent event) {
         try {
             StateHolder holder = (StateHolder) this.second;
             ListBuilderAdder entryBuilder = LogEntry.newBuilder();
             entryBuilder.setContext((LogContext) this.first);
             entryBuilder.copyOnWrite();
-            LogEntry.setCustomEvent((LogEntry) entryBuilder.instance, protoMessageB);
+            LogEntry.setCustomEvent((LogEntry) entryBuilder.instance, event);
             holder.send((LogEntry) entryBuilder.build());
         } catch (Throwable th) {
             LogUtil.warn("BillingLogger", "Unable to log.", th);

@@ -1,8 +1,8 @@
 package proto;
 
-public final class ProtoMessageB extends ProtoBase {
+public final class CustomEvent extends ProtoBase {
 
-	private static final ProtoMessageB DEFAULT_INSTANCE = new ProtoMessageB();
+	private static final CustomEvent DEFAULT_INSTANCE = new CustomEvent();
 
 	private int bitField;
 
@@ -10,15 +10,15 @@ public final class ProtoMessageB extends ProtoBase {
 	private long timestamp;
 
 	static {
-		registerDefaultInstance(ProtoMessageB.class, DEFAULT_INSTANCE);
+		registerDefaultInstance(CustomEvent.class, DEFAULT_INSTANCE);
 	}
 
-	public static void setHandle(ProtoMessageB builder, ProtoHandle handle) {
+	public static void setHandle(CustomEvent builder, ProtoHandle handle) {
 		builder.handle = handle;
 		builder.bitField |= 1;
 	}
 
-	public static void setTimestamp(ProtoMessageB builder, long timestamp) {
+	public static void setTimestamp(CustomEvent builder, long timestamp) {
 		builder.bitField |= 2;
 		builder.timestamp = timestamp;
 	}
@@ -38,7 +38,7 @@ public final class ProtoMessageB extends ProtoBase {
 						"",
 						new Object[] {"", "", ""});
 			case 3:
-				return new ProtoMessageB();
+				return new CustomEvent();
 			case 4:
 				return new ProtoBuilder(DEFAULT_INSTANCE);
 			case 5:
