@@ -3,7 +3,7 @@ package proto;
 import checks.EnumChecks;
 
 public final class UnpairedSurrogateException extends IllegalArgumentException {
-  public UnpairedSurrogateException(final int i, final int i2) {
-    super(EnumChecks.formatRangeMessage(i, i2, "Unpaired surrogate at index ", ""));
+  public UnpairedSurrogateException(final int index, final int length) {
+    super(EnumChecks.formatRangeMessage(index, length, "Unpaired surrogate at index ", ""));
   }
 }
