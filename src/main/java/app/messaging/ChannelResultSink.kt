@@ -42,12 +42,12 @@ class ChannelResultSink(
         }
     }
 
-    override fun send(z: Any?) {
+    override fun send(reply: Any?) {
         when (mode) {
             0 -> {
                 // Any reply that is not a list is reported as a channel-error naming the channel.
-                if (z is List<*>) {
-                    val it = z as List<*>
+                if (reply is List<*>) {
+                    val it = reply
                     // More than one element is read as code, message and details. The failure is
                     // logged and then rethrown.
                     if (it.size > 1) {
@@ -86,8 +86,8 @@ class ChannelResultSink(
 
             else -> {
                 // Same decoding as mode 0, but failures are only logged and never thrown.
-                if (z is List<*>) {
-                    val arguments = z as List<*>
+                if (reply is List<*>) {
+                    val arguments = reply
                     if (arguments.size > 1) {
                         val e = PigeonException(
                             arguments[0] as String,
