@@ -1,6 +1,6 @@
 package proto;
 
-/** The billing logger's entry message; {@link ListBuilderAdder} is its builder. */
+/** The billing logger's entry message; {@link LogEntryBuilder} is its builder. */
 public final class LogEntry extends ProtoBase {
 
     private static final LogEntry DEFAULT_INSTANCE = new LogEntry();
@@ -51,8 +51,8 @@ public final class LogEntry extends ProtoBase {
         list.add(entry);
     }
 
-    public static ListBuilderAdder newBuilder() {
-        return (ListBuilderAdder) DEFAULT_INSTANCE.createBuilder();
+    public static LogEntryBuilder newBuilder() {
+        return (LogEntryBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class LogEntry extends ProtoBase {
             case 3:
                 return new LogEntry();
             case 4:
-                return new ListBuilderAdder(DEFAULT_INSTANCE);
+                return new LogEntryBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -95,7 +95,7 @@ public class ProtoTest {
         assertEquals(Arrays.asList(8, true), Arrays.asList(field(c.build(), "bitField"), field(c.build(), "active")));
 
         LogContext context = new LogContext();
-        ListBuilderAdder entry = LogEntry.newBuilder();
+        LogEntryBuilder entry = LogEntry.newBuilder();
         entry.setContext(context);
         entry.addEntry(new ListEntry());
         entry.addEntry(new ListEntry());

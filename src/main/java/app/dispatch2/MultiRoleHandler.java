@@ -63,10 +63,10 @@ import proto.BillingEventBuilder;
 import proto.CustomEvent;
 import proto.EventFlags;
 import proto.EventFlagsBuilder;
-import proto.ListBuilderAdder;
 import proto.LogContext;
 import proto.LogContextBuilder;
 import proto.LogEntry;
+import proto.LogEntryBuilder;
 import proto.LogUtil;
 import proto.ProtoMessageC;
 import proto.ProvisionedEvent;
@@ -797,7 +797,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
 
     public void logProvisionedEvent(ProvisionedEvent provisionedEvent) {
         try {
-            ListBuilderAdder entryBuilder = LogEntry.newBuilder();
+            LogEntryBuilder entryBuilder = LogEntry.newBuilder();
             entryBuilder.setContext((LogContext) this.first);
             entryBuilder.copyOnWrite();
             LogEntry.setProvisionedEvent((LogEntry) entryBuilder.instance, provisionedEvent);
@@ -810,7 +810,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
     public void logCustomEvent(CustomEvent event) {
         try {
             StateHolder holder = (StateHolder) this.second;
-            ListBuilderAdder entryBuilder = LogEntry.newBuilder();
+            LogEntryBuilder entryBuilder = LogEntry.newBuilder();
             entryBuilder.setContext((LogContext) this.first);
             entryBuilder.copyOnWrite();
             LogEntry.setCustomEvent((LogEntry) entryBuilder.instance, event);
@@ -825,7 +825,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
             return;
         }
         try {
-            ListBuilderAdder entryBuilder = LogEntry.newBuilder();
+            LogEntryBuilder entryBuilder = LogEntry.newBuilder();
             entryBuilder.setContext((LogContext) this.first);
             entryBuilder.copyOnWrite();
             LogEntry.setOptionalEvent((LogEntry) entryBuilder.instance, protoMessageC);
@@ -840,7 +840,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
             return;
         }
         try {
-            ListBuilderAdder entryBuilder = LogEntry.newBuilder();
+            LogEntryBuilder entryBuilder = LogEntry.newBuilder();
             entryBuilder.setContext(logContext);
             entryBuilder.copyOnWrite();
             LogEntry.setBillingEvent((LogEntry) entryBuilder.instance, event);
@@ -855,7 +855,7 @@ public final class MultiRoleHandler implements ChannelListener, InsetsListener, 
             return;
         }
         try {
-            ListBuilderAdder entryBuilder = LogEntry.newBuilder();
+            LogEntryBuilder entryBuilder = LogEntry.newBuilder();
             entryBuilder.setContext(logContext);
             entryBuilder.copyOnWrite();
             LogEntry.setAccountEvent((LogEntry) entryBuilder.instance, event);

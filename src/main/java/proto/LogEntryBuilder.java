@@ -1,12 +1,12 @@
 package proto;
 
-public final class ListBuilderAdder extends ProtoBuilderBase {
+public final class LogEntryBuilder extends ProtoBuilderBase {
     public final void addEntry(ListEntry entry) {
         copyOnWrite();
         LogEntry.appendEntry((LogEntry) instance, entry);
     }
 
-    public ListBuilderAdder(ProtoBase protoBase) {
+    public LogEntryBuilder(ProtoBase protoBase) {
         super(protoBase);
     }
 
